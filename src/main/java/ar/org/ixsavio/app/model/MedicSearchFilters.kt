@@ -1,0 +1,17 @@
+package ar.org.ixsavio.app.model
+
+/**
+ * Only type is required, and unset filters stay null except listNotAssigned ("N") and offset (1).
+ */
+class MedicSearchFilters(val type: String) {
+    var idCategory: Int? = null
+    var idModule: Int? = null
+    var idProvince: Int? = null
+    var idDepartment: Int? = null
+    var freeField: String? = null
+    var cap: Boolean? = null
+    var listNotAssigned: String = "N"
+    var cugeo: Int? = null
+    var offset: Int = 1
+    var searchTitle: String? = null
+}

@@ -1,0 +1,22 @@
+package ar.org.ixsavio.app.mvp.views
+
+import android.content.Context
+
+/**
+ * The presenter calls hideProgressView before any of these error callbacks.
+ */
+interface BaseView {
+
+    fun getMvpContext(): Context
+
+    fun onGenericError()
+
+    fun onNoInternetConnection()
+
+    fun onErrorCode(code: Int, message: String)
+
+    fun hideProgressView()
+
+    fun showProgressView()
+
+}

@@ -1,0 +1,54 @@
+package ar.org.ixsavio.app.ui.adapters
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import ar.org.ixsavio.app.interfaces.OrderListener
+import ar.org.ixsavio.app.model.MedicOrder
+import ar.org.ixsavio.app.ui.fragments.HistoryOrdersFragment
+import ar.org.ixsavio.app.ui.fragments.ValidOrdersFragment
+
+class OmeOrdersPagerAdapter(
+    fa: FragmentActivity,
+    private val listener: OrderListener
+): FragmentStateAdapter(fa) {
+
+    private var valids: ValidOrdersFragment? = null
+    private var validsList: List<MedicOrder>? = null
+
+    private var history: HistoryOrdersFragment? = null
+    private var historyList: List<MedicOrder>? = null
+
+    /**
+     * Always two pages: position 0 shows valid orders, any other position shows history.
+     */
+    override fun getItemCount(): Int = 2
+    /**
+     * Each call builds both fragments anew and keeps the latest in the fields. Lists not yet set
+     * are passed as empty.
+     */
+    override fun createFragment(position: Int): Fragment {
+        valids = ValidOrdersFragment(validsList ?: ArrayList<MedicOrder>(), listener)
+        history = HistoryOrdersFragment(historyList ?: ArrayList<MedicOrder>(), listener)
+        return when (position) {
+            0 -> valids!!
+            else -> history!!
+        }
+    }
+
+    /**
+     * The list is kept for fragments created later and pushed to the current fragment when one
+     * exists.
+     */
+    fun setValidOrders(orders: List<MedicOrder>) {
+        validsList = orders
+        valids?.updateOrders(orders)
+    }
+
+    fun setHistoryOrders(orders: List<MedicOrder>) {
+        historyList = orders
+        history?.setOrders(orders)
+    }
+
+}
