@@ -8,15 +8,15 @@ interface HomeListener {
     /**
      * navigateTo is optional here and in goToRecipesOrOrders, so callers may leave it out.
      */
-    fun goToMedicList(navigateTo: String = "")
+    fun goToMedicList(navigateTo: String? = "")
     fun goToEmergency()
     fun goToChatBot()
     fun goToProfile()
-    fun checkNavigationType(type: String, value: String)
+    fun checkNavigationType(type: String, value: String?)
     fun goToBrowser(url: String)
     fun goToNews()
     fun goToCourses()
     fun goToProcedures()
-    fun goToRecipesOrOrders(navigateTo: String = "")
+    fun goToRecipesOrOrders(navigateTo: String? = "")
     fun goToSoldiersPage()
 }

@@ -228,7 +228,7 @@ object AffiliatesService {
         // This runs once, on first access to the object, and builds the client through the
         // function above.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example")
+            .baseUrl(System.getProperty("affiliates.api.url", "https://api.example"))
             .client(createOkHttpClientInterceptor())
             .addConverterFactory(MoshiConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -24,7 +24,7 @@ object UsersUtils {
     fun getCurrentUser(context: Context):User{
         val list = UsersUtils.getUsers(context)
         return list.find {
-            it.isCurrent()
+            it.isCurrent
         }!!
     }
 

@@ -47,7 +47,7 @@ class LoginPresenter: BasePresenter<LoginView>()
                                 val currentUser = t.find { it.afiliado.documento == dniNumber }
                                 // Only the first match is marked; if no document equals the DNI,
                                 // no user is current.
-                                currentUser?.current = true
+                                currentUser?.isCurrent = true
                                 t.forEach {
                                     it.nombre = Utils.capitalizeText(it.nombre)
                                 }

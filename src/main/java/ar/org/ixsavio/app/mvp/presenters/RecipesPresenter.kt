@@ -13,7 +13,7 @@ class RecipesPresenter : BasePresenter<RecipesView>() {
     fun getRecipes() {
         mvpView?.showProgressView()
         // The !! throws if the view is already detached when this runs.
-        val user = UsersUtils.getCurrentUser(mvpView?.getMvpContext()!!)
+        val user = UsersUtils.getCurrentUser(mvpView?.mvpContext!!)
         compositeSubscription?.add(
             AffiliatesService.getRecipes(
                 user.id,
@@ -21,7 +21,7 @@ class RecipesPresenter : BasePresenter<RecipesView>() {
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object :
-                    CustomDisposableObserver<List<Recipe?>?>() {
+                    CustomDisposableObserver<List<Recipe>>() {
 
                     override fun onNoInternetConnection() {
                         mvpView?.hideProgressView()
@@ -38,7 +38,7 @@ class RecipesPresenter : BasePresenter<RecipesView>() {
                         mvpView?.onErrorCode(code, message)
                     }
 
-                    override fun onNext(t: List<Recipe?>) {
+                    override fun onNext(t: List<Recipe>) {
                         mvpView?.hideProgressView()
                         mvpView?.onRecipesReceived(t)
                     }

@@ -7,7 +7,7 @@ import android.content.Context
  */
 interface BaseView {
 
-    fun getMvpContext(): Context
+    val mvpContext: Context?
 
     fun onGenericError()
 

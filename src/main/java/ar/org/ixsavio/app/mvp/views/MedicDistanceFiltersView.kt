@@ -5,10 +5,10 @@ import ar.org.ixsavio.app.model.Location
 
 interface MedicDistanceFiltersView : BaseView {
 
-    fun onLocationsGet(locations: List<Location?>?)
+    fun onLocationsGet(locations: List<Location>)
 
     /**
-     * Both arguments are nullable, so implementers must check each one.
+     * The georeference's cugeo is null when no locality is near enough.
      */
-    fun onGPSLocationGet(geoReference: GeoReference?, locations: List<Location?>?)
+    fun onGPSLocationGet(geoReference: GeoReference, locations: List<Location>)
 }

@@ -4,7 +4,7 @@ import ar.org.ixsavio.app.mvp.model.SearchResults
 
 interface MedicSearchView : BaseView {
 
-    fun onResultsServicesGet(results: SearchResults?)
+    fun onResultsServicesGet(results: SearchResults)
 
     /**
      * An empty result is reported here rather than through onResultsServicesGet.

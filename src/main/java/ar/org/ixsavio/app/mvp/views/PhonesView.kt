@@ -5,7 +5,7 @@ import ar.org.ixsavio.app.model.Province
 interface PhonesView : BaseView {
 
     /**
-     * Implementers must handle a null province.
+     * The province may have no departments; then its own phones apply.
      */
-    fun onProvinceLoaded(province: Province?)
+    fun onProvinceLoaded(province: Province)
 }

@@ -5,8 +5,7 @@ import ar.org.ixsavio.app.model.Recipe
 interface RecipesView : BaseView {
 
     /**
-     * Both the list and its elements are nullable, though RecipesPresenter always passes a
-     * non-null list.
+     * RecipesPresenter passes the list as received, expired recipes included.
      */
-    fun onRecipesReceived(recipes: List<Recipe?>?)
+    fun onRecipesReceived(recipes: List<Recipe>)
 }

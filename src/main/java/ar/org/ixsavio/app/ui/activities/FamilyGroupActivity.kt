@@ -14,7 +14,7 @@ import ar.org.ixsavio.app.ui.adapters.FamilyAdapter
 import ar.org.ixsavio.app.utils.UsersUtils
 
 class FamilyGroupActivity : AppCompatActivity(), FamilyListener {
-    private lateinit var users: MutableList<User>
+    private lateinit var users: List<User>
     private lateinit var adapter: FamilyAdapter
 
 

@@ -11,8 +11,6 @@ class MedicsSearchResultsActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityMedicsSearchResultsBinding
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -21,6 +21,7 @@ import ar.org.ixsavio.app.ui.fragments.RecipesAndOmeFragment
 import ar.org.ixsavio.app.ui.fragments.RecipesFragment
 import ar.org.ixsavio.app.ui.fragments.ValidateFragment
 import ar.org.ixsavio.app.utils.UsersUtils
+import ar.org.ixsavio.app.utils.UtilURL
 import ar.org.ixsavio.app.utils.Utils
 
 class RecipesAndOmeActivity : AppCompatActivity(), RecipesAndOmeListener, OrderListener,
@@ -77,7 +78,7 @@ class RecipesAndOmeActivity : AppCompatActivity(), RecipesAndOmeListener, OrderL
     }
 
     override fun goToDrugstores() {
-
+        Utils.goToBrowser(UtilURL.DRUGSTORES, this)
     }
 
     override fun showMedicList(order: MedicOrder) {

@@ -106,15 +106,15 @@ class SearchableSpinnerView @JvmOverloads constructor(context: Context, attrs: A
         return itemSelectedPosition != -1
     }
 
-    fun getItemPositionSelected(): Int {
-        return itemSelectedPosition
-    }
+    val itemPositionSelected: Int
+        get() = itemSelectedPosition
 
-    fun getItemSelected(): String {
-        // Returns the label text, which is the select_option placeholder when nothing is selected;
-        // check hasSelected first.
-        return tvOptionSelected.text.toString()
-    }
+    /**
+     * The label text, which is the select_option placeholder when nothing is selected; check
+     * hasSelected first.
+     */
+    val itemSelected: String
+        get() = tvOptionSelected.text.toString()
 
     fun setListener(callback: SearchableSpinnerListener) {
         this.listener = callback
@@ -141,10 +141,8 @@ class SearchableSpinnerView @JvmOverloads constructor(context: Context, attrs: A
 
     }
 
-    fun isEnabledView(): Boolean {
-        return enabledView
-
-    }
+    val isEnabledView: Boolean
+        get() = enabledView
 
     fun reset(): SearchableSpinnerView {
         tvOptionSelected.text = context.getString(R.string.select_option)

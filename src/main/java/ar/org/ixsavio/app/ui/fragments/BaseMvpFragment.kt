@@ -40,9 +40,8 @@ abstract class BaseMvpFragment: BaseLocationFragment(), BaseView {
         startPresenter()
     }
 
-    override fun getMvpContext(): Context? {
-        return context
-    }
+    override val mvpContext: Context?
+        get() = context
 
     override fun onGenericError() {
         showErrorMessage(getString(R.string.generic_error_message), null)

@@ -78,7 +78,7 @@ class RecipesFragment : BaseMvpFragment(), RecipesView {
         loadingFragment.dismiss()
     }
 
-    override fun onRecipesReceived(recipes: MutableList<Recipe>) {
+    override fun onRecipesReceived(recipes: List<Recipe>) {
         // filter the recipes that are valid
         val validRecipes = recipes.filter { Utils.isDateValid(it.vencimiento) }
         // If every recipe is filtered out, the empty view replaces the subtitle.

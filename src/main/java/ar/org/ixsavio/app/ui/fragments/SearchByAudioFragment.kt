@@ -76,7 +76,7 @@ class SearchByAudioFragment : Fragment() {
         fillModules((filters.especialidades[0] as Category).modulos)
     }
 
-    private fun fillModules(modules: MutableList<MedicModule>) {
+    private fun fillModules(modules: List<MedicModule>) {
         val items = modules.map { it.modulo }
 
         binding.svModules.setItems(items)
@@ -98,7 +98,7 @@ class SearchByAudioFragment : Fragment() {
             override fun onItemSelected() {
                 // Spinner positions index filters.provincias directly, so both must keep the same
                 // order.
-                val locations = (filters.provincias[binding.svProvinces.getItemPositionSelected()] as FilterProvince).departamentos
+                val locations = (filters.provincias[binding.svProvinces.itemPositionSelected] as FilterProvince).departamentos
                 fillLocations(locations)
 
                 checkEnabledSearch()
@@ -106,7 +106,7 @@ class SearchByAudioFragment : Fragment() {
         })
     }
 
-    private fun fillLocations(locations: MutableList<Location>) {
+    private fun fillLocations(locations: List<Location>) {
         val items = locations.map { it.departamento }
 
         binding.svLocations.setItems(ArrayList(items))
@@ -124,8 +124,8 @@ class SearchByAudioFragment : Fragment() {
         // A module is always required. Province and location are required only while their
         // spinners are enabled.
         binding.btnContinue.isEnabled = binding.svModules.hasSelected()
-                && (binding.svProvinces.hasSelected() || !binding.svProvinces.isEnabledView())
-                && (binding.svLocations.hasSelected() || !binding.svLocations.isEnabledView())
+                && (binding.svProvinces.hasSelected() || !binding.svProvinces.isEnabledView)
+                && (binding.svLocations.hasSelected() || !binding.svLocations.isEnabledView)
     }
 
     /**
@@ -135,15 +135,15 @@ class SearchByAudioFragment : Fragment() {
         AnalyticsManager.getInstance().logEvent("tap", binding.btnContinue.text.toString())
 
         val idProvince =
-            if (binding.svProvinces.hasSelected()) (filters.provincias[binding.svProvinces.getItemPositionSelected()] as FilterProvince).id else null
+            if (binding.svProvinces.hasSelected()) (filters.provincias[binding.svProvinces.itemPositionSelected] as FilterProvince).id else null
         var idDepartment =
-            if (binding.svLocations.hasSelected()) ((filters.provincias[binding.svProvinces.getItemPositionSelected()] as FilterProvince).departamentos[binding.svLocations.getItemPositionSelected()] as Location).id else null
+            if (binding.svLocations.hasSelected()) ((filters.provincias[binding.svProvinces.itemPositionSelected] as FilterProvince).departamentos[binding.svLocations.itemPositionSelected] as Location).id else null
         val idCategory = (filters.especialidades[0] as Category).id
         val idModule =
-            ((filters.especialidades[0] as Category).modulos[binding.svModules.getItemPositionSelected()] as MedicModule).id
+            ((filters.especialidades[0] as Category).modulos[binding.svModules.itemPositionSelected] as MedicModule).id
         // Only "S" counts as capitado. Any other value, including null, gives false.
         val isCapitado =
-            ((filters.especialidades[0] as Category).modulos[binding.svModules.getItemPositionSelected()] as MedicModule).capitado == "S"
+            ((filters.especialidades[0] as Category).modulos[binding.svModules.itemPositionSelected] as MedicModule).capitado == "S"
 
         // A department id of -1 is sent as no department (null).
         if (idDepartment != null && idDepartment == -1) {
@@ -151,11 +151,11 @@ class SearchByAudioFragment : Fragment() {
         }
 
         val newFilters = MedicSearchFilters("audio")
-        newFilters.setIdCategory(idCategory)
-        newFilters.setIdModule(idModule)
-        newFilters.setIdProvince(idProvince)
-        newFilters.setIdDepartment(idDepartment)
-        newFilters.setCap(isCapitado)
+        newFilters.idCategory = idCategory
+        newFilters.idModule = idModule
+        newFilters.idProvince = idProvince
+        newFilters.idDepartment = idDepartment
+        newFilters.cap = isCapitado
 
         listener.onFiltersSet(newFilters)
     }

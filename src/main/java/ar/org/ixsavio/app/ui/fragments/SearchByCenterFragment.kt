@@ -229,16 +229,16 @@ class SearchByCenterFragment : Fragment()
         AnalyticsManager.getInstance().logEvent("tap", binding.btnContinue.text.toString())
         // The provinces list has no placeholder, so the selected position indexes provincias
         // directly. The button is only enabled once a province is selected.
-        val idProvince = filters.provincias
-            [binding.svProvinces.itemPositionSelected].id
+        val idProvince = filters.provincias[
+            binding.svProvinces.itemPositionSelected].id
         var idCategory: Int? = null
         var idModule: Int? = null
         // Category and module ids are sent only for positions above 1. For positions 0 and 1 both
         // stay null.
         if (binding.spCategory.selectedItemPosition > 1)
         {
-            idCategory = filters.especialidades
-                [binding.spCategory.selectedItemPosition - 1].id
+            idCategory = filters.especialidades[
+                binding.spCategory.selectedItemPosition - 1].id
             idModule = filters.especialidades[binding.spCategory.selectedItemPosition - 1]
                 .modulos[binding.svModules.itemPositionSelected].id
             // A module id of -1 is sent as no module filter.

@@ -114,7 +114,7 @@ class SearchByServiceFragment : Fragment() {
 
     binding.svModules.setItems(items);
 
-    binding.svModules.listener = object : SearchableSpinnerListener {
+    binding.svModules.setListener(object : SearchableSpinnerListener {
       override fun onItemSelected() {
         // Spinner positions run one ahead of especialidades because of the placeholder, so spinner
         // position 3 is especialidades[2].
@@ -135,7 +135,7 @@ class SearchByServiceFragment : Fragment() {
         checkEnabledSearch()
       }
 
-    }
+    })
   }
 
   private fun fillProvinces() {
@@ -147,14 +147,14 @@ class SearchByServiceFragment : Fragment() {
 
     binding.svProvinces.setItems(allItems);
 
-    binding.svProvinces.listener = object : SearchableSpinnerListener {
+    binding.svProvinces.setListener(object : SearchableSpinnerListener {
       override fun onItemSelected() {
         val idx = binding.svProvinces.itemPositionSelected
         fillLocations(filters.provincias[idx].departamentos)
         checkEnabledSearch()
       }
 
-    }
+    })
 
   }
 
@@ -165,12 +165,12 @@ class SearchByServiceFragment : Fragment() {
 
     binding.svLocations.setItems(allItems);
 
-    binding.svLocations.listener = object : SearchableSpinnerListener {
+    binding.svLocations.setListener(object : SearchableSpinnerListener {
       override fun onItemSelected() {
         checkEnabledSearch()
       }
 
-    }
+    })
 
   }
 

@@ -17,7 +17,7 @@ import ar.org.ixsavio.app.ui.adapters.MedicOrderAdapter
 /**
  * Orders and listener come through the constructor; orders may later be replaced by updateOrders.
  */
-class ValidOrdersFragment(private var orders: MutableList<MedicOrder>, private val listener: OrderListener) : Fragment() {
+class ValidOrdersFragment(private var orders: List<MedicOrder>, private val listener: OrderListener) : Fragment() {
     private var adapter: MedicOrderAdapter? = null
     private var _binding: FragmentValidOrderBinding? = null
     private val binding get() = _binding!!
@@ -47,7 +47,7 @@ class ValidOrdersFragment(private var orders: MutableList<MedicOrder>, private v
      * Touches binding, so it must only be called while the view exists. It hides the spinner and
      * shows the empty view when the list has no orders.
      */
-    fun updateOrders(orders: MutableList<MedicOrder>) {
+    fun updateOrders(orders: List<MedicOrder>) {
         this.orders = orders
         adapter?.updateOrders(orders)
         binding.pbLoading.visibility = View.GONE
