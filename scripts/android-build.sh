@@ -35,7 +35,7 @@ for lib in "$T"/aars/*; do
     [ -d "$dir/libs" ] && jars+=("$dir"/libs/*.jar)
     for jar in "${jars[@]}"; do
       meta="$dir/meta-$(basename "$jar" .jar)"
-      unzip -q -o "$jar" -x 'META-INF/*' -d "$T/classes"
+      unzip -q -o "$jar" -x 'META-INF/*' -d "$T/classes" 2>/dev/null
       unzip -q -o "$jar" 'META-INF/*' -d "$meta" 2>/dev/null || true
       # Keep each library's Kotlin module file apart, and join the service lists.
       for m in "$meta"/META-INF/*.kotlin_module; do
@@ -44,11 +44,11 @@ for lib in "$T"/aars/*; do
       for s in "$meta"/META-INF/services/*; do
         [ -f "$s" ] && { cat "$s"; echo; } >> "$T/classes/META-INF/services/$(basename "$s")"
       done
-      # Packages whose classes read their own R need it generated too.
-      while read -r p; do packages+=("${p//\//.}"); done < <(unzip -Z1 "$jar" | sed -n 's#^\(.*\)/R\$[a-z]*\.class$#\1#p' | sort -u)
     done
   fi
   [ -d "$dir/res" ] && resdirs+=("$dir/res")
+  # Each library's classes read the R of its manifest's package: that R is generated too.
+  [ -f "$dir/AndroidManifest.xml" ] && packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
 
 # Mend, in these unpacked copies, what Debian's aapt rejects in library resources.
