@@ -203,13 +203,14 @@ public final class AffiliatesBackendStub {
                 throw new StubError(406, "no_encontrado_renaper",
                         "No pudimos validar tu identidad con el número de trámite ingresado. Revisá el dato o ingresá tu CUIL.");
             }
+            // An inactive trámite can't be validated: the app then asks for the CUIL instead.
+            if (!affiliate.get("activo").getAsBoolean()) {
+                throw new StubError(406, "inactive",
+                        "Los datos de tu DNI figuran inactivos en el registro. Ingresá tu CUIL para continuar.");
+            }
         } else if (!digits(cuil).equals(digits(str(affiliate, "cuil")))) {
             throw new StubError(406, "no_encontrado_renaper",
                     "El CUIL ingresado no corresponde al DNI informado. Revisá los datos e intentá nuevamente.");
-        }
-        if (!affiliate.get("activo").getAsBoolean()) {
-            throw new StubError(406, "inactive",
-                    "Tu afiliación se encuentra inactiva. Comunicate con atención al afiliado para regularizarla.");
         }
         if (affiliate.get("dniEjemplarAntiguo").getAsBoolean()) {
             throw new StubError(406, "old_dni",
