@@ -26,11 +26,11 @@ class OmeOrdersPagerAdapter(
     override fun getItemCount(): Int = 2
     /**
      * Each call builds both fragments anew and keeps the latest in the fields. Lists not yet set
-     * are passed as empty.
+     * are passed as null.
      */
     override fun createFragment(position: Int): Fragment {
-        valids = ValidOrdersFragment(validsList ?: ArrayList<MedicOrder>(), listener)
-        history = HistoryOrdersFragment(historyList ?: ArrayList<MedicOrder>(), listener)
+        valids = ValidOrdersFragment(validsList, listener)
+        history = HistoryOrdersFragment(historyList, listener)
         return when (position) {
             0 -> valids!!
             else -> history!!

@@ -16,9 +16,9 @@ import ar.org.ixsavio.app.ui.adapters.MedicOrderHistoryAdapter
 
 /**
  * History of orders, searchable. The orders may arrive before the view exists; they are kept and
- * shown when it does.
+ * shown when it does. Null orders are not loaded yet: the loading bar shows until setOrders.
  */
-class HistoryOrdersFragment(private var orders: List<MedicOrder>, private val listener: OrderListener) : Fragment() {
+class HistoryOrdersFragment(private var orders: List<MedicOrder>?, private val listener: OrderListener) : Fragment() {
     private var adapter: MedicOrderHistoryAdapter? = null
     private var _binding: FragmentValidOrderBinding? = null
 
@@ -35,7 +35,7 @@ class HistoryOrdersFragment(private var orders: List<MedicOrder>, private val li
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = _binding!!
-        adapter = MedicOrderHistoryAdapter(requireContext(), orders, listener)
+        adapter = MedicOrderHistoryAdapter(requireContext(), orders ?: emptyList(), listener)
         binding.rvOrders.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.rvOrders.adapter = adapter
         binding.rlSearch.visibility = View.VISIBLE
@@ -47,7 +47,7 @@ class HistoryOrdersFragment(private var orders: List<MedicOrder>, private val li
             }
         })
         binding.ivReset.setOnClickListener { binding.etSearch.setText("") }
-        if (orders.isNotEmpty()) setOrders(orders)
+        orders?.let { setOrders(it) }
     }
 
     fun setOrders(orders: List<MedicOrder>) {

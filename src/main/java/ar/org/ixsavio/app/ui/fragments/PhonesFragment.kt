@@ -18,6 +18,9 @@ import ar.org.ixsavio.app.mvp.views.PhonesView
 import ar.org.ixsavio.app.ui.adapters.PhoneListAdapter
 import ar.org.ixsavio.app.utils.Utils
 
+import java.text.Collator
+import java.util.Locale
+
 class PhonesFragment(
     private val listener: PhoneListener
 ) : BaseMvpFragment(), PhonesView {
@@ -74,9 +77,10 @@ class PhonesFragment(
         binding.ivBack.setOnClickListener { listener.detailBack() }
 
         val provincesNames = ArrayList<String>()
-        // Sorting by name makes the spinner order alphabetical. provincesNames keeps that same
-        // order, so a spinner position maps back to its map key.
-        val provinces = Utils.getProvinces().toSortedMap()
+        // Sorting by name with a Spanish collator makes the spinner order alphabetical, accented
+        // names included. provincesNames keeps that same order, so a spinner position maps back to
+        // its map key.
+        val provinces = Utils.getProvinces().toSortedMap(Collator.getInstance(Locale("es")))
         provinces.keys.forEach { name ->
             provincesNames.add(name)
         }

@@ -16,8 +16,9 @@ import ar.org.ixsavio.app.ui.adapters.MedicOrderAdapter
 
 /**
  * Orders and listener come through the constructor; orders may later be replaced by updateOrders.
+ * Null orders are not loaded yet: the loading bar shows until updateOrders.
  */
-class ValidOrdersFragment(private var orders: List<MedicOrder>, private val listener: OrderListener) : Fragment() {
+class ValidOrdersFragment(private var orders: List<MedicOrder>?, private val listener: OrderListener) : Fragment() {
     private var adapter: MedicOrderAdapter? = null
     private var _binding: FragmentValidOrderBinding? = null
     private val binding get() = _binding!!
@@ -37,10 +38,11 @@ class ValidOrdersFragment(private var orders: List<MedicOrder>, private val list
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = MedicOrderAdapter(requireContext(), orders, listener)
+        adapter = MedicOrderAdapter(requireContext(), orders ?: emptyList(), listener)
         binding.rvOrders.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.rvOrders.adapter = adapter
         binding.rlSearch.visibility = View.GONE
+        orders?.let { updateOrders(it) }
     }
 
     /**
