@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import ar.org.ixsavio.app.databinding.FragmentGenericCarruselBinding
 import ar.org.ixsavio.app.interfaces.HomeListener
 import ar.org.ixsavio.app.model.CarruselItem
+import com.google.gson.Gson
 import java.net.URL
 import java.util.concurrent.Executors
 
@@ -21,13 +22,15 @@ class GenericCarruselFragment : Fragment() {
     private var _binding: FragmentGenericCarruselBinding? = null
     private val binding get() = _binding!!
     private lateinit var listener: HomeListener
-    private lateinit var item: CarruselItem
+    private val item by lazy { Gson().fromJson(requireArguments().getString(ITEM), CarruselItem::class.java) }
 
     companion object {
+        private const val ITEM = "item"
         private val imageLoader = Executors.newSingleThreadExecutor()
 
+        /** The item travels in the arguments, so a page the system restores (e.g. on rotation) still has it. */
         fun getInstance(item: CarruselItem): GenericCarruselFragment {
-            return GenericCarruselFragment().apply { this.item = item }
+            return GenericCarruselFragment().apply { arguments = Bundle().apply { putString(ITEM, Gson().toJson(item)) } }
         }
     }
 
