@@ -34,10 +34,6 @@ class SearchResultsFragment(private val medicSearchFilters: MedicSearchFilters) 
     private val binding get() = _binding!!
     private val dialog = DialogLoadingFragment(null, null)
     private val presenter = MedicSearchPresenter()
-    /**
-     * Index of the last batch handed to the adapter; batches are batch items long.
-     */
-    private var page: Int = 0
     private val batch: Int = 15
     /**
      * Every result received so far, across all fetches; the adapter only receives slices of it.
@@ -166,14 +162,14 @@ class SearchResultsFragment(private val medicSearchFilters: MedicSearchFilters) 
                     // More fetched results than the adapter holds means another local batch can be
                     // shown.
                     if (lastVisibleItem!! < results.size) {
-                        loadNextData(false)
+                        loadNextData()
                     }
                 }
             }
         })
         binding.rvSearchResults.adapter = adapter
         // On first layout, results is usually still empty, so this adds nothing yet.
-        loadNextData(true)
+        loadNextData()
     }
 
     override fun onResultsServicesGet(resultsGet: SearchResults) {
@@ -191,28 +187,23 @@ class SearchResultsFragment(private val medicSearchFilters: MedicSearchFilters) 
         else
             binding.btnLoadMore.visibility = View.GONE
         results.addAll(resultsGet.resultados)
-        // With offset 1, page stays where it is. Any other offset advances page before slicing.
-        loadNextData(medicSearchFilters.offset == 1)
+        loadNextData()
     }
 
     // Hands the next batch of the fetched results to the adapter.
-    private fun loadNextData(firstPage: Boolean) {
-        // Advances to the next slice; a first-page call reuses the current page index.
-        if (!firstPage) {
-            page += 1
-        }
-        if (page * batch < results.size) {
-            // With 40 results and page 2, the slice runs from 30 to min(45, 40) = 40, giving 10
-            // items.
-            val end = if (page * batch + batch <= results.size) {
-                page * batch + batch
+    private fun loadNextData() {
+        // The slice starts where the shown list ends, so a page fetched after a short batch goes
+        // on from there. With 40 results and 30 shown, it runs from 30 to min(45, 40) = 40.
+        val start = adapter!!.itemCount
+        if (start < results.size) {
+            val end = if (start + batch <= results.size) {
+                start + batch
             } else {
                 results.size
             }
-            val subList = results.subList(page * batch, end)
+            val subList = results.subList(start, end)
             adapter?.addResults(subList)
-            // page is read when the posted block runs, not when it was posted.
-            binding.rvSearchResults.post { adapter!!.notifyItemRangeChanged(page * batch, subList.size) }
+            binding.rvSearchResults.post { adapter!!.notifyItemRangeChanged(start, subList.size) }
         }
     }
 
