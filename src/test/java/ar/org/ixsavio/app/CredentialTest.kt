@@ -1,9 +1,7 @@
 package ar.org.ixsavio.app
 
-import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
-import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,10 +11,6 @@ import ar.org.ixsavio.app.ui.activities.QRActivity
 import ar.org.ixsavio.app.ui.fragments.CredentialSpecialFragment
 import ar.org.ixsavio.app.utils.UsersUtils
 import ar.org.ixsavio.app.utils.Utils
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -102,11 +96,7 @@ class CredentialTest {
         val token = text(qr, R.id.tvToken)
         assertTrue("$token in $tokens", token in tokens)
 
-        val bitmap = (qr.findViewById<ImageView>(R.id.ivQr).drawable as BitmapDrawable).bitmap
-        val pixels = IntArray(bitmap.width * bitmap.height)
-        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        val decoded = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
-        assertEquals("{\"numeroAfiliado\":\"15098765432100\",\"token\":\"$token\"}", decoded)
+        assertEquals("{\"numeroAfiliado\":\"15098765432100\",\"token\":\"$token\"}", TestSupport.readQr(qr.findViewById(R.id.ivQr)))
 
         // Each second adds 5; a token change (every 180 s) redraws and starts again at 10.
         val bar = qr.findViewById<ProgressBar>(R.id.pbTime)

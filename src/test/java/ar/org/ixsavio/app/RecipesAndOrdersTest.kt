@@ -4,13 +4,11 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -26,10 +24,6 @@ import ar.org.ixsavio.app.ui.fragments.ValidateFragment
 import ar.org.ixsavio.app.utils.UsersUtils
 import ar.org.ixsavio.app.utils.Utils
 import com.google.android.material.tabs.TabLayout
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -229,10 +223,7 @@ class RecipesAndOrdersTest {
         assertTrue(shown() is ValidateFragment)
         val token = find<TextView>(R.id.tvToken).text.toString()
         assertEquals(Utils.getApiToken(UsersUtils.getCurrentUser(activity).secret), token)
-        val qr = (find<ImageView>(R.id.ivQr).drawable as BitmapDrawable).bitmap
-        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
-        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels))))
-        assertEquals("{\"numeroAfiliado\":\"15098765432100\",\"token\":\"$token\"}", read.text)
+        assertEquals("{\"numeroAfiliado\":\"15098765432100\",\"token\":\"$token\"}", TestSupport.readQr(find(R.id.ivQr)))
     }
 
     @Test

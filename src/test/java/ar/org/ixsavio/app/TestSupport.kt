@@ -1,7 +1,9 @@
 package ar.org.ixsavio.app
 
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import ar.org.ixsavio.app.model.LoginCredentials
 import ar.org.ixsavio.app.mvp.presenters.LoginPresenter
@@ -9,6 +11,10 @@ import ar.org.ixsavio.app.mvp.views.LoginView
 import ar.org.ixsavio.stub.AffiliatesBackendStub
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +46,13 @@ object TestSupport {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             Thread.sleep(20)
         }
+    }
+
+    /** The text of the QR code an ImageView shows. */
+    fun readQr(image: ImageView): String {
+        val qr = (image.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
     }
 
     /** Logs in through the app's LoginPresenter against the stand-in, which stores the family group. */
