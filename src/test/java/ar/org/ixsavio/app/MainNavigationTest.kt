@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import ar.org.ixsavio.app.notifications.PamiFirebaseMessagingService
 import ar.org.ixsavio.app.ui.activities.MainActivity
@@ -167,6 +168,14 @@ class MainNavigationTest {
         val settings = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:ar.org.ixsavio.app", settings.dataString)
+
+        // On a later start, with a rationale due, the app explains instead of asking.
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        val next = main(notificationsAllowed = false)
+        assertNull(shadowOf(next).lastRequestedPermission)
+        val rationale = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(next.getString(R.string.notifications_permission_message),
+            rationale.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test

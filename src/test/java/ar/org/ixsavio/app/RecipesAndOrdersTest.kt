@@ -24,6 +24,8 @@ import ar.org.ixsavio.app.ui.fragments.ValidateFragment
 import ar.org.ixsavio.app.utils.UsersUtils
 import ar.org.ixsavio.app.utils.Utils
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,6 +122,9 @@ class RecipesAndOrdersTest {
             "2 x GLUCOBAL 850 - METFORMINA", "1 x COLESTAN 20 - ATORVASTATINA")))
         assertTrue("RE-0010002-02" in texts(list))
         assertFalse("RE-0010002-03" in texts(list))
+        // A card bound again lists only its own medicines.
+        list.adapter!!.notifyDataSetChanged()
+        assertEquals(3, row(list, "RE-0010002-01").findViewById<ViewGroup>(R.id.llMedicines).childCount)
         assertEquals(View.GONE, find<View>(R.id.llEmptyView).visibility)
 
         first.findViewById<View>(R.id.ivWa).performClick()
@@ -203,6 +208,28 @@ class RecipesAndOrdersTest {
         page.findViewById<View>(R.id.ivReset).performClick()
         TestSupport.waitUntil("reset") { rows(list).size == 3 }
         assertEquals("", page.findViewById<EditText>(R.id.etSearch).text.toString())
+        // Orders with a turn show their date and detail button again, in whichever row they land.
+        for (order in listOf("Laboratorio rutina", "Consulta médico de cabecera")) {
+            assertEquals(View.VISIBLE, row(list, order).findViewById<View>(R.id.btnInfo).visibility)
+            assertEquals(View.VISIBLE, row(list, order).findViewById<View>(R.id.tvTurnDate).visibility)
+        }
+    }
+
+    @Test
+    fun validOrdersArrivingAfterHistoryTabOpenedAreShown() {
+        loginWithOrders()
+        val network = TestScheduler() // holds the answers on their way to the main thread: a slow network
+        RxAndroidPlugins.setMainThreadSchedulerHandler { network }
+        try {
+            start("ome_list")
+            find<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+            ordersOfPage(1)
+            find<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+            val list = ordersOfPage(0)
+            TestSupport.waitUntil("valid orders") { network.triggerActions(); rows(list).size == 6 }
+        } finally {
+            RxAndroidPlugins.reset()
+        }
     }
 
     @Test

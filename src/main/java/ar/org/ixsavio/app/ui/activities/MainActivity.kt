@@ -243,8 +243,10 @@ class MainActivity : AppCompatActivity(), HomeListener, CredentialListener, Medi
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                // The system prompt is launched only when no rationale is due.
+                // The system prompt is launched only when no rationale is due; otherwise the
+                // rationale dialog offers the app settings.
                 if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                    requestPermissionRationale()
                 } else {
                     notificationsPermissionRequest.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }

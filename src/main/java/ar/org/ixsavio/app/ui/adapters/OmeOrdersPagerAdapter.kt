@@ -25,15 +25,13 @@ class OmeOrdersPagerAdapter(
      */
     override fun getItemCount(): Int = 2
     /**
-     * Each call builds both fragments anew and keeps the latest in the fields. Lists not yet set
-     * are passed as null.
+     * Each call builds the fragment asked for and keeps it in its field. Lists not yet set are
+     * passed as null.
      */
     override fun createFragment(position: Int): Fragment {
-        valids = ValidOrdersFragment(validsList, listener)
-        history = HistoryOrdersFragment(historyList, listener)
         return when (position) {
-            0 -> valids!!
-            else -> history!!
+            0 -> ValidOrdersFragment(validsList, listener).also { valids = it }
+            else -> HistoryOrdersFragment(historyList, listener).also { history = it }
         }
     }
 

@@ -14,6 +14,8 @@ class MedicOrderHistoryViewHolder(private val itemBinding: AdapterMedicOrderHist
         // Only orders with a turn date get a date and a detail button.
         if (medicOrder.fecha_turno != null) {
             itemBinding.tvTurnDate.text = Utils.parseDateHour(medicOrder.fecha_turno)
+            itemBinding.tvTurnDate.visibility = View.VISIBLE
+            itemBinding.btnInfo.visibility = View.VISIBLE
             itemBinding.btnInfo.setOnClickListener {
                 listener.showOrderDetail(medicOrder)
             }

@@ -21,7 +21,8 @@ class RecipeViewHolder(private val itemBinding: AdapterRecipeBinding) : Recycler
         }
 
         // Inflates one line per medicine with attachToRoot set to false, so the explicit addView
-        // is what attaches it.
+        // is what attaches it. A recycled card drops the previous recipe's lines first.
+        itemBinding.llMedicines.removeAllViews()
         recipe.medicamentos.forEach { medicine ->
 
             val llItem = LayoutInflater.from(itemBinding.root.context).inflate(R.layout.adapter_medicine,
