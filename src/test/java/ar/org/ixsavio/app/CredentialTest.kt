@@ -50,6 +50,8 @@ class CredentialTest {
         assertEquals("6001000000010002", text(main, R.id.tvCredential))
         assertEquals(View.GONE, main.findViewById<View>(R.id.tvVeteran).visibility)
 
+        // Lucia is stored as a veteran: her credential is marked on return and on the tab's next selection.
+        UsersUtils.setUsers(main, UsersUtils.getUsers(main).map { if (it.id == "10004") it.copy(afiliado = it.afiliado.copy(veterano = true)) else it })
         main.findViewById<View>(R.id.btnFamily).performClick()
         val family = Robolectric.buildActivity(FamilyGroupActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(listOf("Acuña Juan Carlos", "Acuña Lucia Beatriz"), familyNames(family))
@@ -61,6 +63,11 @@ class CredentialTest {
         assertEquals("Acuña Lucia Beatriz", text(main, R.id.tvName))
         assertEquals("15098765432102", text(main, R.id.tvNumber))
         assertEquals("24567890", text(main, R.id.tvDocNumber))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tvVeteran).visibility)
+        main.findViewById<View>(R.id.home).performClick()
+        main.findViewById<View>(R.id.credential).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.flContainer) is CredentialSpecialFragment)
     }
 
     @Test

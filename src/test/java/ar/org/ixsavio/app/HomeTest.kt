@@ -18,6 +18,7 @@ import ar.org.ixsavio.app.ui.fragments.HomeFragment
 import ar.org.ixsavio.app.utils.UsersUtils
 import ar.org.ixsavio.app.utils.Utils
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,6 +94,7 @@ class HomeTest {
         assertFalse(Utils.compareIsMinorVersionThan("2.10.23", "2.9.99"))
         assertFalse(Utils.compareIsMinorVersionThan("2.10.23", "2.10.3"))
         assertFalse(Utils.compareIsMinorVersionThan("2.10.23", "1.99.99"))
+        assertTrue(Utils.compareIsMinorVersionThan("2.10.23", "2.10.23.1"))
     }
 
     @Test
@@ -139,6 +141,18 @@ class HomeTest {
         val controller = start(mapOf("banners" to banners)).recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Recetas", controller.get().findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun homeListensForConfigUpdatesOnlyWhileInFront() {
+        val controller = start()
+        val handler = FirebaseRemoteConfig::class.java.getDeclaredField("configRealtimeHandler").apply { isAccessible = true }.get(Firebase.remoteConfig)
+        val listeners = handler.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(handler) as Set<*>
+        val inFront = listeners.size
+        controller.pause()
+        assertEquals(inFront - 1, listeners.size)
+        controller.resume()
+        assertEquals(inFront, listeners.size)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import ar.org.ixsavio.app.mvp.AffiliatesService
 import ar.org.ixsavio.app.ui.activities.LoginActivity
 import ar.org.ixsavio.app.ui.activities.MainActivity
 import ar.org.ixsavio.app.ui.fragments.DialogLoadingFragment
@@ -16,6 +17,10 @@ import ar.org.ixsavio.app.ui.fragments.LoginFirstStepFragment
 import ar.org.ixsavio.app.ui.fragments.LoginSecondStepFragment
 import ar.org.ixsavio.app.ui.fragments.LoginThirdStepFragment
 import ar.org.ixsavio.app.utils.UsersUtils
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,11 +96,25 @@ class LoginFlowTest {
         TestSupport.waitUntil("main screen") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
+        TestSupport.waitUntil { true }
+        assertFalse(step().childFragmentManager.fragments.any { it is DialogLoadingFragment })
         val users = UsersUtils.getUsers(activity)
         assertEquals(3, users.size)
         assertEquals(listOf("10002"), users.filter { it.isCurrent }.map { it.id })
         val current = UsersUtils.getCurrentUser(activity)
         assertEquals(current.nombre, current.nombre.split(" ").joinToString(" ") { w -> w.lowercase().replaceFirstChar { it.titlecase() } })
+    }
+
+    @Test
+    fun loginRequestCarriesTheOneSignalHeader() {
+        val build = AffiliatesService::class.java.getDeclaredMethod("createOkHttpClientInterceptor").apply { isAccessible = true }
+        var sent: String? = null
+        val client = (build.invoke(AffiliatesService) as OkHttpClient).newBuilder()
+            .addNetworkInterceptor { chain -> sent = chain.request().header("OneSignalID"); chain.proceed(chain.request()) }.build()
+        val login = Request.Builder().url(System.getProperty("affiliates.api.url") + "api/credencial")
+            .post("{}".toRequestBody("application/json".toMediaType())).build()
+        client.newCall(login).execute().close()
+        assertEquals("YOUR_ONESIGNAL_APP_ID", sent)
     }
 
     @Test

@@ -149,6 +149,10 @@ class MainNavigationTest {
         assertEquals(SplashActivity::class.java.name, tap.component?.className)
         assertEquals("recipes_list", tap.getStringExtra("type"))
         assertEquals("RE-0010002-01", tap.getStringExtra("value"))
+
+        // A data message without a notification block is shown too, and replaces the last one.
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("type", "ome_list") }))
+        assertEquals("ome_list", shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent.getStringExtra("type"))
     }
 
     private fun answerPermission(activity: MainActivity, result: Int) {

@@ -65,6 +65,7 @@ class SearchFiltersTest : MedicSearchTestBase() {
         assertFalse(search.canContinue())
         search.category(search.getString(R.string.select_option))
         assertFalse(search.canContinue())
+        assertFalse(search.picker(R.id.svModules).setSelectedOption("Odontología"))
     }
 
     @Test

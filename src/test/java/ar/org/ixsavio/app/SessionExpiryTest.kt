@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import ar.org.ixsavio.app.ui.activities.LoginActivity
 import ar.org.ixsavio.app.ui.activities.RecipesAndOmeActivity
+import ar.org.ixsavio.app.ui.fragments.BaseMvpFragment
 import ar.org.ixsavio.app.ui.fragments.LoginErrorDialogFragment
 import ar.org.ixsavio.app.utils.UsersUtils
 import org.junit.Assert.assertEquals
@@ -58,5 +59,20 @@ class SessionExpiryTest {
         TestSupport.waitUntil { true }
         assertTrue(UsersUtils.isLogged(activity))
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun errorBodiesThatAreNotJsonStillShowTheirDialog() {
+        val (activity, _) = openRecipesAs { it.copy(id = "99999") }
+        val recipes = activity.supportFragmentManager.findFragmentById(R.id.flContainer) as BaseMvpFragment
+        fun latestMessage(): String {
+            TestSupport.waitUntil { true }
+            val dialog = recipes.childFragmentManager.fragments.filterIsInstance<LoginErrorDialogFragment>().last()
+            return dialog.requireView().findViewById<TextView>(R.id.tvMessage).text.toString()
+        }
+        recipes.onErrorCode(401, "<html>Unauthorized</html>")
+        assertTrue(latestMessage().contains("seguridad"))
+        recipes.onErrorCode(502, "")
+        assertEquals(activity.getString(R.string.generic_error_message), latestMessage())
     }
 }

@@ -82,9 +82,9 @@ object AffiliatesService {
     }
 
     /**
-     * This is a plain substring test on the URL, with no path matching.
+     * This is a plain substring test on the URL for the login endpoint's path.
      */
-    private fun requireHeader(url: String) = url.contains("login")
+    private fun requireHeader(url: String) = url.contains("api/credencial")
 
     fun login(loginCredentials: LoginCredentials): Observable<List<User>> {
         // LoginBody is positional, so the argument order here must match its constructor.

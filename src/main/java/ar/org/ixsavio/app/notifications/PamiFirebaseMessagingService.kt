@@ -24,8 +24,7 @@ class PamiFirebaseMessagingService : FirebaseMessagingService() {
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
             Log.d(TAG, "Message data payload: " + remoteMessage.data)
-            // sendNotification dereferences the notification block with !!, so a data message
-            // without one throws.
+            // A data message without a notification block is shown without a title and text.
             sendNotification(remoteMessage)
         }
     }
@@ -59,8 +58,8 @@ class PamiFirebaseMessagingService : FirebaseMessagingService() {
                     R.mipmap.ic_launcher
                 )
             )
-            .setContentTitle(messageMessage.notification!!.title)
-            .setContentText(messageMessage.notification!!.body)
+            .setContentTitle(messageMessage.notification?.title)
+            .setContentText(messageMessage.notification?.body)
             .setAutoCancel(true)
             .setSound(defaultSoundUri)
             .setContentIntent(pendingIntent)

@@ -44,10 +44,10 @@ object Utils {
         // comparison decides: app "1.2.3" against "1.3.0" gives 0, then 1, so true. Equal versions
         // give 0, so false.
         val splitAppV = this.getSplitVersion(appVersion)
-        // Indexing follows comparableVersion's components into the app's list. A non-numeric
-        // component throws NumberFormatException.
+        // Indexing follows comparableVersion's components into the app's list, where a missing
+        // component counts as 0. A non-numeric component throws NumberFormatException.
         return this.getSplitVersion(comparableVersion)
-            .mapIndexed { index, it -> it.toInt().compareTo(splitAppV[index].toInt()) }
+            .mapIndexed { index, it -> it.toInt().compareTo(splitAppV.getOrElse(index) { "0" }.toInt()) }
             .find { it != 0 } ?: 0 > 0
     }
 

@@ -41,6 +41,7 @@ class LoginPresenter: BasePresenter<LoginView>()
                         // With no view attached, or no context, the users are neither stored nor
                         // reported.
                         mvpView?.run {
+                            hideProgressView()
                             val dniNumber = loginCredentials.dniNumber
                             mvpContext?.apply {
                                 // The user whose document matches the login DNI becomes the current one

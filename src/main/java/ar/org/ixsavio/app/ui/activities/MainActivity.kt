@@ -58,16 +58,16 @@ class MainActivity : AppCompatActivity(), HomeListener, CredentialListener, Medi
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initRemoteConfig()
-        val isVeteran = UsersUtils.getCurrentUser(this).afiliado.veterano
         val homeFragment = HomeFragment()
-        // Chosen once per onCreate from the veteran flag and reused on every later selection of
-        // the credential tab.
-        val credentialFragment = if (isVeteran) CredentialSpecialFragment() else CredentialFragment()
+        // Chosen on every selection of the credential tab from the current user's veteran flag,
+        // which changes when the user switches to a family member.
+        fun credentialFragment() =
+            if (UsersUtils.getCurrentUser(this).afiliado.veterano) CredentialSpecialFragment() else CredentialFragment()
         replaceFragment(homeFragment)
         binding.navigationBar.setOnItemSelectedListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.home -> replaceFragment(HomeFragment())
-                R.id.credential -> replaceFragment(credentialFragment)
+                R.id.credential -> replaceFragment(credentialFragment())
                 R.id.chatBot -> Utils.goToChatBot(this)
                 R.id.medicList -> replaceFragment(medicList)
             }

@@ -78,10 +78,9 @@ class MedicOrderHistoryAdapter() : RecyclerView.Adapter<MedicOrderHistoryViewHol
                     }
                 }
 
-                filteredOrders = tempFiltered
-
+                // This runs on a worker thread, so the shown list changes only in publishResults.
                 val results = FilterResults()
-                results.values = filteredOrders
+                results.values = tempFiltered
                 return results
             }
 

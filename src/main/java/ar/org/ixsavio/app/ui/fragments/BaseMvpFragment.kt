@@ -11,6 +11,7 @@ import ar.org.ixsavio.app.mvp.views.BaseView
 import ar.org.ixsavio.app.ui.activities.LoginActivity
 import ar.org.ixsavio.app.utils.UsersUtils
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 /**
  * Adds the shared BaseView error dialogs on top of location handling. Subclasses supply
@@ -53,8 +54,9 @@ abstract class BaseMvpFragment: BaseLocationFragment(), BaseView {
 
 
     override fun onErrorCode(code: Int, message: String) {
-        // The body is parsed before the code is checked, so even a 401 goes through Gson.
-        val apiError = Gson().fromJson(message, ApiError::class.java)
+        // The body is parsed before the code is checked, so even a 401 goes through Gson. A body
+        // that is empty or not JSON leaves no server message.
+        val apiError = try { Gson().fromJson(message, ApiError::class.java) } catch (e: JsonSyntaxException) { null }
 
         when(code) {
             // A 401 forces logout: accepting clears the stored users, opens LoginActivity and
@@ -80,7 +82,7 @@ abstract class BaseMvpFragment: BaseLocationFragment(), BaseView {
             }
 
             else -> {
-                showErrorMessage(apiError.message, null)
+                showErrorMessage(apiError?.message ?: getString(R.string.generic_error_message), null)
             }
         }
     }

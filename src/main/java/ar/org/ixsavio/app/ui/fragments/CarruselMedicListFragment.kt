@@ -37,8 +37,8 @@ class CarruselMedicListFragment : Fragment() {
         listener = activity as HomeListener
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

@@ -35,6 +35,7 @@ open class CredentialFragment : Fragment(R.layout.fragment_credential) {
         view.findViewById<TextView>(R.id.tvNumber).text = user.numeroBeneficio + user.gradoParentesco
         view.findViewById<TextView>(R.id.tvDocNumber).text = user.afiliado.documento
         view.findViewById<TextView>(R.id.tvCredential).text = user.credencial
+        view.findViewById<View>(R.id.tvVeteran).visibility = if (user.afiliado.veterano) View.VISIBLE else View.GONE
         // Only a group with other members has anyone to switch to.
         view.findViewById<View>(R.id.btnFamily).visibility =
             if (UsersUtils.getUsers(requireContext()).size > 1) View.VISIBLE else View.GONE

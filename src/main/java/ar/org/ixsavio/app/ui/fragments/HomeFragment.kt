@@ -17,6 +17,7 @@ import ar.org.ixsavio.app.utils.Utils
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
@@ -34,6 +35,7 @@ class HomeFragment : Fragment() {
     private val handler = Handler(Looper.getMainLooper())
     private val remoteConfig = Firebase.remoteConfig
     private val pages = ArrayList<GenericCarruselFragment>()
+    private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentHomeBinding.inflate(inflater, container, false)
@@ -85,7 +87,7 @@ class HomeFragment : Fragment() {
         super.onResume()
         val vpTutorial = binding.vpTutorial
         // Advances one page and wraps after the last; with 3 pages the order is 0, 1, 2, 0. The
-        // runnable re-posts itself, so it keeps going until onStop removes it.
+        // runnable re-posts itself, so it keeps going until onPause removes it.
         runnable = Runnable {
             vpTutorial.currentItem =
                 if (vpTutorial.currentItem + 1 == pages.size) 0 else vpTutorial.currentItem + 1
@@ -95,10 +97,12 @@ class HomeFragment : Fragment() {
         enableRemoteConfigListener()
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Stops the self-posting loop started in onResume while the fragment is not visible.
+    override fun onPause() {
+        super.onPause()
+        // Stops the self-posting loop and the config listener started in onResume while the
+        // fragment is not in front.
         runnable?.let { handler.removeCallbacks(it) }
+        configUpdateRegistration?.remove()
     }
 
     private fun executeScroll() {
@@ -106,7 +110,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun enableRemoteConfigListener() {
-        remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+        configUpdateRegistration = remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 // Only a change to the version key matters here; activate() must finish before
                 // getString returns the new value.
@@ -155,6 +159,8 @@ class HomeFragment : Fragment() {
         // pages is filled before the adapter so its size is also the wrap point for the
         // auto-scroll.
         val items: ArrayList<CarruselItem> = Gson().fromJson(remoteBannersJson, listType)
+        // A view created again for the same fragment starts from no pages.
+        pages.clear()
         for (item in items) {
             pages.add(GenericCarruselFragment.getInstance(item))
         }

@@ -108,13 +108,11 @@ class PhonesFragment(
 
     override fun onProvinceLoaded(province: Province) {
         // A province without departments shows its own phones. If telefonos is null, the list
-        // keeps whatever it showed before.
+        // is emptied.
         if (province.departamentos.isEmpty()) {
             binding.tvDepartments.visibility = View.GONE
             binding.spDepartment.visibility = View.GONE
-            province.telefonos?.let {
-                adapter.updatePhones(it)
-            }
+            adapter.updatePhones(province.telefonos ?: emptyList())
         } else {
             binding.spDepartment.visibility = View.VISIBLE
             binding.tvDepartments.visibility = View.VISIBLE

@@ -228,6 +228,7 @@ class SearchByDistanceFragment : BaseMvpFragment(), MedicDistanceFiltersView {
     }
 
     private fun onSearchClickListener(view: View) {
+        AnalyticsManager.getInstance().logEvent("tap", binding.btnContinue.text.toString())
         // Forces departments to be fetched again the next time a province is picked.
         locationsLoaded.clear()
 
@@ -366,7 +367,6 @@ class SearchByDistanceFragment : BaseMvpFragment(), MedicDistanceFiltersView {
     }
 
     private fun usingCurrentLocation(using: Boolean) {
-        AnalyticsManager.getInstance().logEvent("tap", binding.btnContinue.text.toString())
         usingCurrentLocation = using
         if (using) {
             binding.btnLocation.backgroundTintList =

@@ -90,6 +90,8 @@ class SearchByServiceFragment : Fragment() {
         // Position 0 is the "select an option" placeholder
         if(position == 0) {
           binding.spCategory.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_stroke, null);
+          // No category, no modules to pick from.
+          fillModules(ArrayList())
         } else {
           binding.spCategory.background = ResourcesCompat.getDrawable(resources, R.drawable.edit_text_stroke_done, null);
           // Subtract one to skip the placeholder. Choosing a category rebuilds the module list,
