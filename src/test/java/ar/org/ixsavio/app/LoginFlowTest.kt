@@ -17,6 +17,8 @@ import ar.org.ixsavio.app.ui.fragments.LoginFirstStepFragment
 import ar.org.ixsavio.app.ui.fragments.LoginSecondStepFragment
 import ar.org.ixsavio.app.ui.fragments.LoginThirdStepFragment
 import ar.org.ixsavio.app.utils.UsersUtils
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.schedulers.TestScheduler
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,17 +32,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Login jobs: the three steps of LoginActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
 
+    private lateinit var controller: ActivityController<LoginActivity>
     private lateinit var activity: LoginActivity
 
     @Before
     fun openLogin() {
         TestSupport.backend()
-        activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        activity = controller.get()
         TestSupport.waitUntil { true }
     }
 
@@ -89,9 +94,23 @@ class LoginFlowTest {
         type(R.id.etIdNumber, "0052345678")
         assertFalse(view<View>(R.id.btnContinue).isEnabled)
         type(R.id.etIdNumber, "00523456782")
-        view<View>(R.id.btnContinue).performClick()
-        step().childFragmentManager.executePendingTransactions()
-        assertTrue(step().childFragmentManager.fragments.any { it is DialogLoadingFragment })
+        val network = TestScheduler() // holds the answer, as a slow network would
+        RxAndroidPlugins.setMainThreadSchedulerHandler { network }
+        try {
+            view<View>(R.id.btnContinue).performClick()
+            step().childFragmentManager.executePendingTransactions()
+            assertTrue(step().childFragmentManager.fragments.any { it is DialogLoadingFragment })
+            // A rotation, or a return after the system ended the process, re-creates the activity:
+            // the step comes back, without the loading dialog of the request it lost.
+            activity = controller.recreate().get()
+            TestSupport.waitUntil { true }
+        } finally {
+            RxAndroidPlugins.reset()
+        }
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+        assertFalse(step().childFragmentManager.fragments.any { it is DialogLoadingFragment })
+        type(R.id.etIdNumber, "00523456782")
+        click(R.id.btnContinue)
 
         TestSupport.waitUntil("main screen") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)

@@ -21,17 +21,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PhonesTest {
 
+    private lateinit var controller: ActivityController<PhonesActivity>
     private lateinit var activity: PhonesActivity
 
     @Before
     fun start() {
         TestSupport.backend()
-        activity = Robolectric.buildActivity(PhonesActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(PhonesActivity::class.java).setup()
+        activity = controller.get()
         settle()
     }
 
@@ -136,6 +139,10 @@ class PhonesTest {
         numbers.getChildAt(1).performClick()
         assertEquals(Uri.fromParts("tel", "0800-222-7264", null), dialed())
 
+        // A rotation, or a return after the system ended the process, re-creates the activity.
+        activity = controller.recreate().get()
+        settle()
+        assertEquals(2, find<LinearLayout>(R.id.llPhones).childCount)
         click(R.id.ivBack)
         assertTrue(shown() is PhonesFragment)
         TestSupport.waitUntil("phones again") { phoneNames() == caba }

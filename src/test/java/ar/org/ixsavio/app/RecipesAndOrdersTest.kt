@@ -254,6 +254,31 @@ class RecipesAndOrdersTest {
     }
 
     @Test
+    fun recreatedActivityKeepsTheOrderDetailAndTheScreensBelow() {
+        loginWithOrders()
+        val intent = Intent(TestSupport.context, RecipesAndOmeActivity::class.java).putExtra(RecipesAndOmeActivity.NAVIGATE_TO, "ome_list")
+        val controller = Robolectric.buildActivity(RecipesAndOmeActivity::class.java, intent).setup()
+        activity = controller.get()
+        val list = ordersOfPage(0)
+        TestSupport.waitUntil("valid orders") { rows(list).size == 6 }
+        row(list, "3000100002").findViewById<View>(R.id.btnInfo).performClick()
+        settle()
+        // A rotation, or a return after the system ended the process, re-creates the activity.
+        activity = controller.recreate().get()
+        settle()
+        assertEquals("3000100002" to "09:15hs", find<TextView>(R.id.tvNumber).text.toString() to find<TextView>(R.id.tvHour).text.toString())
+        assertEquals(2, activity.supportFragmentManager.backStackEntryCount)
+        find<View>(R.id.ivBack).performClick()
+        settle()
+        TestSupport.waitUntil("valid orders again") { rows(ordersOfPage(0)).size == 6 }
+        find<View>(R.id.ivBack).performClick()
+        settle()
+        find<View>(R.id.cvMedicOrders).performClick()
+        settle()
+        assertTrue(shown() is OmeFragment)
+    }
+
+    @Test
     fun validateIsOfferedOnlyForValidOrdersOutsideTestCodes() {
         loginWithOrders()
         start("ome_list")

@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -98,6 +99,42 @@ class SearchResultsTest : MedicSearchTestBase() {
             search.resultNames(6).toSet()
         )
         assertTrue(!search.visible(R.id.btnChangeProf))
+    }
+
+    @Test
+    fun resultsChangeProfessionalAndEmptyViewComeBackWhenTheActivityIsRecreated() {
+        openMedicListTab()
+        fun start(type: String) = Robolectric.buildActivity(
+            MedicListActivity::class.java, Intent(TestSupport.context, MedicListActivity::class.java).putExtra("extra_type", type)
+        ).setup()
+        val service = start("service")
+        service.get().apply {
+            category("Atención primaria")
+            pick(R.id.svModules, "Médico de cabecera")
+            continueSearch()
+            resultNames()
+        }
+        // A rotation, or a return after the system ended the process, re-creates the activity.
+        var search = service.recreate().get()
+        assertEquals(listOf("GARCÍA PABLO ANDRÉS"), search.resultNames())
+        search.view<View>(R.id.btnChangeProf).performClick()
+        TestSupport.waitUntil("change professional") { search.screen() is ChangeProfessionalFragment && search.screen().view != null }
+        search = service.recreate().get()
+        settle()
+        search.view<View>(R.id.tvShowNotAssignedList).performClick()
+        TestSupport.waitUntil("not assigned list") { search.screen() !is ChangeProfessionalFragment }
+        assertEquals(6, search.resultNames(6).size)
+
+        val professional = start("professional")
+        professional.get().apply {
+            pick(R.id.svProvinces, "CÓRDOBA")
+            view<EditText>(R.id.etProfessional).setText("zzz")
+            continueSearch()
+            TestSupport.waitUntil("empty view") { screen() is MedicSearchEmptyViewFragment }
+        }
+        search = professional.recreate().get()
+        settle()
+        assertEquals("Búsqueda por profesional", search.text(R.id.tvLabel))
     }
 
     @Test

@@ -8,6 +8,7 @@ import ar.org.ixsavio.app.ui.activities.LoginActivity
 import ar.org.ixsavio.app.ui.activities.RecipesAndOmeActivity
 import ar.org.ixsavio.app.ui.fragments.BaseMvpFragment
 import ar.org.ixsavio.app.ui.fragments.LoginErrorDialogFragment
+import ar.org.ixsavio.app.ui.fragments.RecipesFragment
 import ar.org.ixsavio.app.utils.UsersUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,10 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Session expiry: an error answer to any call, handled by BaseMvpFragment.onErrorCode. */
 @RunWith(RobolectricTestRunner::class)
 class SessionExpiryTest {
+
+    private lateinit var controller: ActivityController<RecipesAndOmeActivity>
 
     @Before
     fun logIn() = TestSupport.login("6345678", "F", "00523456782")
@@ -30,7 +34,8 @@ class SessionExpiryTest {
     private fun openRecipesAs(change: (ar.org.ixsavio.app.model.User) -> ar.org.ixsavio.app.model.User): Pair<RecipesAndOmeActivity, LoginErrorDialogFragment> {
         UsersUtils.setUsers(TestSupport.context, UsersUtils.getUsers(TestSupport.context).map { if (it.isCurrent) change(it) else it })
         val intent = Intent(TestSupport.context, RecipesAndOmeActivity::class.java).putExtra("navigate_to", "recipes_list")
-        val activity = Robolectric.buildActivity(RecipesAndOmeActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(RecipesAndOmeActivity::class.java, intent).setup()
+        val activity = controller.get()
         var dialog: LoginErrorDialogFragment? = null
         TestSupport.waitUntil("error dialog") {
             val recipes: Fragment? = activity.supportFragmentManager.findFragmentById(R.id.flContainer)
@@ -59,6 +64,24 @@ class SessionExpiryTest {
         TestSupport.waitUntil { true }
         assertTrue(UsersUtils.isLogged(activity))
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun recreatedActivityShowsTheErrorAndItsScreensOnce() {
+        val (_, dialog) = openRecipesAs { it.copy(id = "99999") }
+        val message = dialog.requireView().findViewById<TextView>(R.id.tvMessage).text.toString()
+        // A rotation, or a return after the system ended the process, re-creates the activity.
+        val activity = controller.recreate().get()
+        TestSupport.waitUntil { true }
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+        val recipes = activity.supportFragmentManager.findFragmentById(R.id.flContainer)!!
+        val dialogs = recipes.childFragmentManager.fragments.filterIsInstance<LoginErrorDialogFragment>()
+        assertTrue(dialogs.any { it.requireView().findViewById<TextView>(R.id.tvMessage).text.toString() == message })
+        activity.onBackPressedDispatcher.onBackPressed()
+        TestSupport.waitUntil { true }
+        activity.findViewById<View>(R.id.cvRecipes).performClick()
+        TestSupport.waitUntil { true }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.flContainer) is RecipesFragment)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package ar.org.ixsavio.app.model
 
+import java.io.Serializable
+
 /**
  * fecha_turno is the only nullable field, and valida is mutable, so changing it alters equality.
  */
@@ -17,4 +19,4 @@ data class MedicOrder(
         val codigo_practica: String,
         val fecha_turno_latino: String,
         val medico_cabecera: Boolean
-)
+) : Serializable

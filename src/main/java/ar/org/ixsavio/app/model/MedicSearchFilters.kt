@@ -1,9 +1,11 @@
 package ar.org.ixsavio.app.model
 
+import java.io.Serializable
+
 /**
  * Only type is required, and unset filters stay null except listNotAssigned ("N") and offset (1).
  */
-class MedicSearchFilters(val type: String) {
+class MedicSearchFilters(val type: String) : Serializable {
     var idCategory: Int? = null
     var idModule: Int? = null
     var idProvince: Int? = null

@@ -15,6 +15,8 @@ class LoginActivity : AppCompatActivity(), LoginListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
+        // A re-created activity gets its steps and back stack back from the saved state.
+        if (savedInstanceState != null) return
 
         // The first step gets no back-stack entry, so Back from it leaves the activity.
         replaceFragment(LoginFirstStepFragment(this), null)

@@ -23,6 +23,8 @@ class PhonesActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_phones)
+        // A re-created activity gets its screens and back stack back from the saved state.
+        if (savedInstanceState != null) return
 
         // A null tag keeps this first screen off the back stack, so it stays as the base screen.
         replaceFragment(EmergencyFragment(), null)

@@ -64,6 +64,8 @@ class RecipesAndOmeActivity : AppCompatActivity(), RecipesAndOmeListener, OrderL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_recipes_and_ome)
+        // A re-created activity gets its screens and back stack back from the saved state.
+        if (savedInstanceState != null) return
         // The root fragment is not put on the back stack. A screen opened below it pops back to
         // it, and Back from the root closes the activity.
         replaceFragment(RecipesAndOmeFragment(this), null)

@@ -20,6 +20,9 @@ class OmeOrdersPagerAdapter(
     private var history: HistoryOrdersFragment? = null
     private var historyList: List<MedicOrder>? = null
 
+    /** Pages the pager restores (after a rotation or a return to this screen) are not built here. */
+    private val restored = fa.supportFragmentManager
+
     /**
      * Always two pages: position 0 shows valid orders, any other position shows history.
      */
@@ -37,16 +40,16 @@ class OmeOrdersPagerAdapter(
 
     /**
      * The list is kept for fragments created later and pushed to the current fragment when one
-     * exists.
+     * exists, whether built here or restored.
      */
     fun setValidOrders(orders: List<MedicOrder>) {
         validsList = orders
-        valids?.updateOrders(orders)
+        (valids ?: restored.fragments.filterIsInstance<ValidOrdersFragment>().firstOrNull())?.updateOrders(orders)
     }
 
     fun setHistoryOrders(orders: List<MedicOrder>) {
         historyList = orders
-        history?.setOrders(orders)
+        (history ?: restored.fragments.filterIsInstance<HistoryOrdersFragment>().firstOrNull())?.setOrders(orders)
     }
 
 }

@@ -16,7 +16,9 @@ import ar.org.ixsavio.app.utils.Utils
  * The filters object is held by reference and changed in place before being handed to the
  * listener.
  */
-class ChangeProfessionalFragment(private val medicSearchFilters: MedicSearchFilters) : Fragment() {
+class ChangeProfessionalFragment(medicSearchFilters: MedicSearchFilters? = null) : Fragment() {
+    init { if (medicSearchFilters != null) arguments = Bundle().apply { putSerializable("filters", medicSearchFilters) } }
+    private val medicSearchFilters get() = requireArguments().getSerializable("filters") as MedicSearchFilters
     private var _binding: FragmentChangeProfessionalBinding? = null
     /**
      * Throws if read before onCreateView or after onDestroy.

@@ -10,9 +10,15 @@ import ar.org.ixsavio.app.databinding.DialogFragmentLoadingBinding
 /**
  * Loading dialog shown while a request runs. A null title or subtitle hides its line.
  */
-class DialogLoadingFragment(private val title: String?, private val subtitle: String?) : DialogFragment() {
+class DialogLoadingFragment(private val title: String? = null, private val subtitle: String? = null) : DialogFragment() {
     private var _binding: DialogFragmentLoadingBinding? = null
     private val binding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One the system re-creates has lost its request, and nothing would close it.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         isCancelable = false

@@ -16,9 +16,11 @@ import ar.org.ixsavio.app.ui.adapters.MedicOrderHistoryAdapter
 
 /**
  * History of orders, searchable. The orders may arrive before the view exists; they are kept and
- * shown when it does. Null orders are not loaded yet: the loading bar shows until setOrders.
+ * shown when it does. Null orders are not loaded yet: the loading bar shows until setOrders. The
+ * listener is the host activity when the system re-creates the fragment.
  */
-class HistoryOrdersFragment(private var orders: List<MedicOrder>?, private val listener: OrderListener) : Fragment() {
+class HistoryOrdersFragment(private var orders: List<MedicOrder>? = null, listener: OrderListener? = null) : Fragment() {
+    private val listener by lazy { listener ?: activity as OrderListener }
     private var adapter: MedicOrderHistoryAdapter? = null
     private var _binding: FragmentValidOrderBinding? = null
 

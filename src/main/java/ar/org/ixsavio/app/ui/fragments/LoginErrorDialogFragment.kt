@@ -11,16 +11,28 @@ import ar.org.ixsavio.app.databinding.FragmentDialogLoginErrorBinding
 
 /**
  * Error dialog whose buttons each call the optional callback and then dismiss. With a null
- * callback they only dismiss.
+ * callback they only dismiss. The texts and flags are kept in arguments, so the system can
+ * re-create the dialog; it comes back without its callback.
  */
 class LoginErrorDialogFragment(
-    private val message: String,
-    private val showTitle: Boolean,
-    private val title: String?,
-    private val showCuilInput: Boolean,
-    private val showAccept: Boolean,
-    private val callback: LoginErrorDialogListener?
+    message: String = "",
+    showTitle: Boolean = false,
+    title: String? = null,
+    showCuilInput: Boolean = false,
+    showAccept: Boolean = false,
+    private val callback: LoginErrorDialogListener? = null
 ) : DialogFragment() {
+    init {
+        arguments = Bundle().apply {
+            putString("message", message); putBoolean("showTitle", showTitle); putString("title", title)
+            putBoolean("showCuilInput", showCuilInput); putBoolean("showAccept", showAccept)
+        }
+    }
+    private val message get() = requireArguments().getString("message")!!
+    private val showTitle get() = requireArguments().getBoolean("showTitle")
+    private val title get() = requireArguments().getString("title")
+    private val showCuilInput get() = requireArguments().getBoolean("showCuilInput")
+    private val showAccept get() = requireArguments().getBoolean("showAccept")
     private var _binding: FragmentDialogLoginErrorBinding? = null
     private val binding get() = _binding!!
 

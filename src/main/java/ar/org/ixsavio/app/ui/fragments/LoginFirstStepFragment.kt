@@ -18,7 +18,11 @@ import ar.org.ixsavio.app.databinding.FragmentLoginFirstBinding
 import ar.org.ixsavio.app.interfaces.LoginListener
 import ar.org.ixsavio.app.model.LoginCredentials
 
-class LoginFirstStepFragment(private val listener: LoginListener) : Fragment(), TextWatcher {
+/**
+ * The listener is the host activity when the system re-creates the fragment.
+ */
+class LoginFirstStepFragment(listener: LoginListener? = null) : Fragment(), TextWatcher {
+    private val listener by lazy { listener ?: activity as LoginListener }
     private var _binding: FragmentLoginFirstBinding? = null
     private val binding get() = _binding!!
 

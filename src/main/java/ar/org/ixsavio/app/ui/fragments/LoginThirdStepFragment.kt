@@ -25,9 +25,14 @@ import com.google.gson.Gson
  * response.
  */
 class LoginThirdStepFragment(
-    private val loginData: LoginCredentials,
-    private val listener: LoginListener,
+    loginData: LoginCredentials? = null,
+    listener: LoginListener? = null,
 ) : BaseMvpFragment(), LoginView {
+    // The credentials are kept in arguments and the host activity is the listener when the system
+    // re-creates the fragment.
+    init { if (loginData != null) arguments = Bundle().apply { putSerializable("loginData", loginData) } }
+    private val loginData get() = requireArguments().getSerializable("loginData") as LoginCredentials
+    private val listener by lazy { listener ?: activity as LoginListener }
 
     private val presenter = LoginPresenter()
     private var _binding:FragmentLoginThirdBinding? = null

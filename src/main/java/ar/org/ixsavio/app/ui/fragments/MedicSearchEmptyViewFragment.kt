@@ -15,9 +15,13 @@ import ar.org.ixsavio.app.utils.Utils
 
 /**
  * type takes the same keys MedicListFragment passes to searchMedic. cap matters only when type is
- * "service".
+ * "service". Both are kept in arguments, so the system can re-create the fragment.
  */
-class MedicSearchEmptyViewFragment(private val cap: Boolean, private val type: String) : Fragment() {
+class MedicSearchEmptyViewFragment(cap: Boolean = false, type: String = "") : Fragment() {
+
+	init { arguments = Bundle().apply { putBoolean("cap", cap); putString("type", type) } }
+	private val cap get() = requireArguments().getBoolean("cap")
+	private val type get() = requireArguments().getString("type")!!
 
 	private var _binding: FragmentMedicSearchEmptyViewBinding? = null
 	private val binding get() = _binding!!

@@ -16,9 +16,14 @@ import ar.org.ixsavio.app.model.MedicOrder
 import ar.org.ixsavio.app.utils.Utils
 
 /**
- * The order and listener arrive through the constructor and are not put in arguments.
+ * The order arrives through the constructor and is kept in arguments; the listener is the host
+ * activity when the system re-creates the fragment.
  */
-class OmeDetailFragment(private val order: MedicOrder, private val listener: OrderDetailListener) : Fragment() {
+class OmeDetailFragment(order: MedicOrder? = null, listener: OrderDetailListener? = null) : Fragment() {
+
+	init { if (order != null) arguments = Bundle().apply { putSerializable("order", order) } }
+	private val order get() = requireArguments().getSerializable("order") as MedicOrder
+	private val listener by lazy { listener ?: activity as OrderDetailListener }
 
 	private var _binding: FragmentOrderDetailBinding? = null
 
@@ -50,10 +55,9 @@ class OmeDetailFragment(private val order: MedicOrder, private val listener: Ord
 
 		binding.tvName.text = order.practica
 		binding.tvNumber.text = order.numero
-		// Throws if fecha_turno is null. The next line relies on this smart cast to pass it
-		// without !!.
+		// Throws if fecha_turno is null.
 		binding.tvDate.text = Utils.parseDate(order.fecha_turno!!)
-		binding.tvHour.text = Utils.parseHour(order.fecha_turno)
+		binding.tvHour.text = Utils.parseHour(order.fecha_turno!!)
 		// An empty boca_atencion shows "-" so the field never appears blank.
 		binding.tvPlace.text = if (order.boca_atencion.isNotEmpty()) order.boca_atencion else "-"
 		binding.tvProf.text = order.prestador

@@ -16,11 +16,13 @@ import ar.org.ixsavio.app.ui.adapters.OmeOrdersPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 
 /**
- * The listener is only handed to the pager adapter; this fragment never calls it directly.
+ * The listener is only handed to the pager adapter; this fragment never calls it directly. It is
+ * the host activity when the system re-creates the fragment.
  */
 class OmeFragment(
-    private val listener: OrderListener
+    listener: OrderListener? = null
 ) : BaseMvpFragment(), MedicOrdersView {
+    private val listener by lazy { listener ?: activity as OrderListener }
 
     private var _binding: FragmentOmeBinding? = null
     /**

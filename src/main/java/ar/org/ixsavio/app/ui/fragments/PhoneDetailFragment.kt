@@ -13,10 +13,17 @@ import ar.org.ixsavio.app.databinding.FragmentPhoneDetailBinding
 import ar.org.ixsavio.app.interfaces.PhoneDetailListener
 import ar.org.ixsavio.app.model.Phone
 
+/**
+ * The phone is kept in arguments and the listener is the host activity when the system re-creates
+ * the fragment.
+ */
 class PhoneDetailFragment(
-    private val phone: Phone,
-    private val listener: PhoneDetailListener
+    phone: Phone? = null,
+    listener: PhoneDetailListener? = null
 ) : Fragment() {
+    init { if (phone != null) arguments = Bundle().apply { putSerializable("phone", phone) } }
+    private val phone get() = requireArguments().getSerializable("phone") as Phone
+    private val listener by lazy { listener ?: activity as PhoneDetailListener }
 
     private var _binding: FragmentPhoneDetailBinding? = null
     private val binding get() = _binding!!

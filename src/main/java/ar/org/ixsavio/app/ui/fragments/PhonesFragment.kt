@@ -21,9 +21,13 @@ import ar.org.ixsavio.app.utils.Utils
 import java.text.Collator
 import java.util.Locale
 
+/**
+ * The listener is the host activity when the system re-creates the fragment.
+ */
 class PhonesFragment(
-    private val listener: PhoneListener
+    listener: PhoneListener? = null
 ) : BaseMvpFragment(), PhonesView {
+    private val listener by lazy { listener ?: activity as PhoneListener }
 
     private var _binding: FragmentPhonesBinding? = null
     private val binding get() = _binding!!

@@ -11,11 +11,13 @@ import ar.org.ixsavio.app.databinding.FragmentRecipesOmeBinding
 import ar.org.ixsavio.app.interfaces.RecipesAndOmeListener
 
 /**
- * Menu screen with two entries; navigation to either one is left to the listener.
+ * Menu screen with two entries; navigation to either one is left to the listener, which is the
+ * host activity when the system re-creates the fragment.
  */
 class RecipesAndOmeFragment(
-    private val listener: RecipesAndOmeListener
+    listener: RecipesAndOmeListener? = null
 ) : Fragment() {
+    private val listener by lazy { listener ?: activity as RecipesAndOmeListener }
 
     private var _binding: FragmentRecipesOmeBinding? = null
     /**

@@ -22,11 +22,14 @@ import ar.org.ixsavio.app.utils.AnalyticsManager
 import ar.org.ixsavio.app.utils.UsersUtils
 
 /**
- * Search parameters arrive through the constructor, and the fragment mutates their offset when
- * more results are requested.
+ * Search parameters arrive through the constructor and are kept in arguments, and the fragment
+ * mutates their offset when more results are requested.
  */
-class SearchResultsFragment(private val medicSearchFilters: MedicSearchFilters) :
+class SearchResultsFragment(medicSearchFilters: MedicSearchFilters? = null) :
     BaseMvpFragment(), MedicSearchView {
+
+    init { if (medicSearchFilters != null) arguments = Bundle().apply { putSerializable("filters", medicSearchFilters) } }
+    private val medicSearchFilters get() = requireArguments().getSerializable("filters") as MedicSearchFilters
 
     private lateinit var listener: MedicResultsListener
     private var adapter: MedicResultAdapter? = null

@@ -16,9 +16,11 @@ import ar.org.ixsavio.app.ui.adapters.MedicOrderAdapter
 
 /**
  * Orders and listener come through the constructor; orders may later be replaced by updateOrders.
- * Null orders are not loaded yet: the loading bar shows until updateOrders.
+ * Null orders are not loaded yet: the loading bar shows until updateOrders. The listener is the
+ * host activity when the system re-creates the fragment.
  */
-class ValidOrdersFragment(private var orders: List<MedicOrder>?, private val listener: OrderListener) : Fragment() {
+class ValidOrdersFragment(private var orders: List<MedicOrder>? = null, listener: OrderListener? = null) : Fragment() {
+    private val listener by lazy { listener ?: activity as OrderListener }
     private var adapter: MedicOrderAdapter? = null
     private var _binding: FragmentValidOrderBinding? = null
     private val binding get() = _binding!!
