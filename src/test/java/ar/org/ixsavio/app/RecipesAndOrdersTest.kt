@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
@@ -43,6 +44,7 @@ import java.time.format.DateTimeFormatter
 @RunWith(RobolectricTestRunner::class)
 class RecipesAndOrdersTest {
 
+    private lateinit var controller: ActivityController<RecipesAndOmeActivity>
     private lateinit var activity: RecipesAndOmeActivity
 
     private fun loginWithOrders() = TestSupport.login("6345678", "F", "00523456782")
@@ -50,7 +52,8 @@ class RecipesAndOrdersTest {
     private fun start(navigateTo: String? = null) {
         val intent = Intent(TestSupport.context, RecipesAndOmeActivity::class.java)
         if (navigateTo != null) intent.putExtra(RecipesAndOmeActivity.NAVIGATE_TO, navigateTo)
-        activity = Robolectric.buildActivity(RecipesAndOmeActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(RecipesAndOmeActivity::class.java, intent).setup()
+        activity = controller.get()
         settle()
     }
 
@@ -186,6 +189,9 @@ class RecipesAndOrdersTest {
         noTurn.findViewById<View>(R.id.btnShowMedicList).performClick()
         settle()
         assertTrue(shown() is MedicListFragment)
+        // A rotation, or a return after the system ended the process, re-creates the activity.
+        activity = controller.recreate().get()
+        settle()
         find<View>(R.id.ivBack).performClick()
         settle()
         assertTrue(shown() is OmeFragment)
@@ -257,7 +263,7 @@ class RecipesAndOrdersTest {
     fun recreatedActivityKeepsTheOrderDetailAndTheScreensBelow() {
         loginWithOrders()
         val intent = Intent(TestSupport.context, RecipesAndOmeActivity::class.java).putExtra(RecipesAndOmeActivity.NAVIGATE_TO, "ome_list")
-        val controller = Robolectric.buildActivity(RecipesAndOmeActivity::class.java, intent).setup()
+        controller = Robolectric.buildActivity(RecipesAndOmeActivity::class.java, intent).setup()
         activity = controller.get()
         val list = ordersOfPage(0)
         TestSupport.waitUntil("valid orders") { rows(list).size == 6 }

@@ -15,10 +15,13 @@ import ar.org.ixsavio.app.utils.UsersUtils
 
 /**
  * showBack is read only in onViewCreated. When false, ivBack keeps its layout visibility and gets
- * no click handler.
+ * no click handler. It is kept in arguments, so the system can re-create the fragment.
  */
-class MedicListFragment(private val showBack: Boolean = false) : BaseMvpFragment(),
+class MedicListFragment(showBack: Boolean = false) : BaseMvpFragment(),
 	FiltersView {
+
+	init { arguments = Bundle().apply { putBoolean("showBack", showBack) } }
+	private val showBack get() = requireArguments().getBoolean("showBack")
 
 	private var _binding: FragmentMedicListBinding? = null
 	/**
