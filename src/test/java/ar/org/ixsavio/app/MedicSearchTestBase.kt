@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Shared steps of the medical directory tests. */
@@ -36,11 +37,13 @@ abstract class MedicSearchTestBase {
     }
 
     /** Starts MedicListActivity as Utils.goToMedicList does, the filters being already stored. */
-    fun openSearch(type: String): MedicListActivity =
+    fun openSearch(type: String): MedicListActivity = startSearch(type).get()
+
+    fun startSearch(type: String): ActivityController<MedicListActivity> =
         Robolectric.buildActivity(
             MedicListActivity::class.java,
             Intent(TestSupport.context, MedicListActivity::class.java).putExtra("extra_type", type)
-        ).setup().get()
+        ).setup()
 
     fun MedicListActivity.screen(): Fragment = supportFragmentManager.findFragmentById(R.id.flContainer)!!
 

@@ -262,9 +262,7 @@ class RecipesAndOrdersTest {
     @Test
     fun recreatedActivityKeepsTheOrderDetailAndTheScreensBelow() {
         loginWithOrders()
-        val intent = Intent(TestSupport.context, RecipesAndOmeActivity::class.java).putExtra(RecipesAndOmeActivity.NAVIGATE_TO, "ome_list")
-        controller = Robolectric.buildActivity(RecipesAndOmeActivity::class.java, intent).setup()
-        activity = controller.get()
+        start("ome_list")
         val list = ordersOfPage(0)
         TestSupport.waitUntil("valid orders") { rows(list).size == 6 }
         row(list, "3000100002").findViewById<View>(R.id.btnInfo).performClick()

@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -104,10 +103,7 @@ class SearchResultsTest : MedicSearchTestBase() {
     @Test
     fun resultsChangeProfessionalAndEmptyViewComeBackWhenTheActivityIsRecreated() {
         openMedicListTab()
-        fun start(type: String) = Robolectric.buildActivity(
-            MedicListActivity::class.java, Intent(TestSupport.context, MedicListActivity::class.java).putExtra("extra_type", type)
-        ).setup()
-        val service = start("service")
+        val service = startSearch("service")
         service.get().apply {
             category("Atención primaria")
             pick(R.id.svModules, "Médico de cabecera")
@@ -125,7 +121,7 @@ class SearchResultsTest : MedicSearchTestBase() {
         TestSupport.waitUntil("not assigned list") { search.screen() !is ChangeProfessionalFragment }
         assertEquals(6, search.resultNames(6).size)
 
-        val professional = start("professional")
+        val professional = startSearch("professional")
         professional.get().apply {
             pick(R.id.svProvinces, "CÓRDOBA")
             view<EditText>(R.id.etProfessional).setText("zzz")
