@@ -22,11 +22,11 @@ public final class ActivityFamillyCredentialsBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final TextView tvName;
 
-    private ActivityFamillyCredentialsBinding(FrameLayout frameLayout, ImageView imageView, RecyclerView recyclerView, TextView textView) {
-        this.rootView = frameLayout;
-        this.ivBack = imageView;
-        this.rvFamily = recyclerView;
-        this.tvName = textView;
+    private ActivityFamillyCredentialsBinding(FrameLayout rootView, ImageView ivBack, RecyclerView rvFamily, TextView tvName) {
+        this.rootView = rootView;
+        this.ivBack = ivBack;
+        this.rvFamily = rvFamily;
+        this.tvName = tvName;
     }
 
     public FrameLayout getRoot() {
@@ -38,13 +38,14 @@ public final class ActivityFamillyCredentialsBinding implements ViewBinding {
     }
 
     /**
-     * Inflates against viewGroup so the root can take layout params from it, but attaches only
-     * when z is true. If z is true and viewGroup is null, this throws a NullPointerException.
+     * Inflates against parent so the root can take layout params from it, but attaches only when
+     * attachToParent is true. If attachToParent is true and parent is null, this throws a
+     * NullPointerException.
      */
-    public static ActivityFamillyCredentialsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View root = layoutInflater.inflate(R.layout.activity_familly_credentials, viewGroup, false);
-        if (z) {
-            viewGroup.addView(root);
+    public static ActivityFamillyCredentialsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_familly_credentials, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
         return bind(root);
     }
@@ -53,16 +54,16 @@ public final class ActivityFamillyCredentialsBinding implements ViewBinding {
         // id always holds the lookup in progress, so the exception reports the first missing view
         // in the order ivBack, rvFamily, tvName.
         int id = R.id.ivBack;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
-        if (imageView != null) {
+        ImageView ivBack = ViewBindings.findChildViewById(view, R.id.ivBack);
+        if (ivBack != null) {
             id = R.id.rvFamily;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvFamily);
-            if (recyclerView != null) {
+            RecyclerView rvFamily = ViewBindings.findChildViewById(view, R.id.rvFamily);
+            if (rvFamily != null) {
                 id = R.id.tvName;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
-                if (textView != null) {
+                TextView tvName = ViewBindings.findChildViewById(view, R.id.tvName);
+                if (tvName != null) {
                     // The layout root must be a FrameLayout, or this cast throws.
-                    return new ActivityFamillyCredentialsBinding((FrameLayout) view, imageView, recyclerView, textView);
+                    return new ActivityFamillyCredentialsBinding((FrameLayout) view, ivBack, rvFamily, tvName);
                 }
             }
         }

@@ -25,12 +25,12 @@ public final class ActivityMainBinding implements ViewBinding {
     public final BottomNavigationView navigationBar;
     private final RelativeLayout rootView;
 
-    private ActivityMainBinding(RelativeLayout relativeLayout, Button button, FrameLayout frameLayout, Button button2, BottomNavigationView bottomNavigationView) {
-        this.rootView = relativeLayout;
-        this.fcmToken = button;
-        this.flContainer = frameLayout;
-        this.iamToken = button2;
-        this.navigationBar = bottomNavigationView;
+    private ActivityMainBinding(RelativeLayout rootView, Button fcmToken, FrameLayout flContainer, Button iamToken, BottomNavigationView navigationBar) {
+        this.rootView = rootView;
+        this.fcmToken = fcmToken;
+        this.flContainer = flContainer;
+        this.iamToken = iamToken;
+        this.navigationBar = navigationBar;
     }
 
     public RelativeLayout getRoot() {
@@ -45,13 +45,13 @@ public final class ActivityMainBinding implements ViewBinding {
     }
 
     /**
-     * Passes viewGroup only for layout params and adds the root to it only when z is true. z set
-     * to true with a null viewGroup throws.
+     * Passes parent only for layout params and adds the root to it only when attachToParent is
+     * true. attachToParent set to true with a null parent throws.
      */
-    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View root = layoutInflater.inflate(R.layout.activity_main, viewGroup, false);
-        if (z) {
-            viewGroup.addView(root);
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
         return bind(root);
     }
@@ -60,19 +60,19 @@ public final class ActivityMainBinding implements ViewBinding {
         // id follows each lookup, so the exception names the first absent view in the order
         // fcmToken, flContainer, iamToken, navigationBar.
         int id = R.id.fcmToken;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.fcmToken);
-        if (button != null) {
+        Button fcmToken = ViewBindings.findChildViewById(view, R.id.fcmToken);
+        if (fcmToken != null) {
             id = R.id.flContainer;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flContainer);
-            if (frameLayout != null) {
+            FrameLayout flContainer = ViewBindings.findChildViewById(view, R.id.flContainer);
+            if (flContainer != null) {
                 id = R.id.iamToken;
-                Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.iamToken);
-                if (button2 != null) {
+                Button iamToken = ViewBindings.findChildViewById(view, R.id.iamToken);
+                if (iamToken != null) {
                     id = R.id.navigationBar;
-                    BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.navigationBar);
-                    if (bottomNavigationView != null) {
+                    BottomNavigationView navigationBar = ViewBindings.findChildViewById(view, R.id.navigationBar);
+                    if (navigationBar != null) {
                         // Throws ClassCastException unless the layout root is a RelativeLayout.
-                        return new ActivityMainBinding((RelativeLayout) view, button, frameLayout, button2, bottomNavigationView);
+                        return new ActivityMainBinding((RelativeLayout) view, fcmToken, flContainer, iamToken, navigationBar);
                     }
                 }
             }

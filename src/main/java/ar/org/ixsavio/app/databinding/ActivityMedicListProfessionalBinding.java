@@ -19,9 +19,9 @@ public final class ActivityMedicListProfessionalBinding implements ViewBinding {
     public final FragmentContainerView flContainer;
     private final FrameLayout rootView;
 
-    private ActivityMedicListProfessionalBinding(FrameLayout frameLayout, FragmentContainerView fragmentContainerView) {
-        this.rootView = frameLayout;
-        this.flContainer = fragmentContainerView;
+    private ActivityMedicListProfessionalBinding(FrameLayout rootView, FragmentContainerView flContainer) {
+        this.rootView = rootView;
+        this.flContainer = flContainer;
     }
 
     public FrameLayout getRoot() {
@@ -33,24 +33,24 @@ public final class ActivityMedicListProfessionalBinding implements ViewBinding {
     }
 
     /**
-     * Root params come from viewGroup, and the root is attached only when z is true. A null
-     * viewGroup with z true throws.
+     * Root params come from parent, and the root is attached only when attachToParent is true. A
+     * null parent with attachToParent true throws.
      */
-    public static ActivityMedicListProfessionalBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View root = layoutInflater.inflate(R.layout.activity_medic_list_professional, viewGroup, false);
-        if (z) {
-            viewGroup.addView(root);
+    public static ActivityMedicListProfessionalBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_medic_list_professional, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
         return bind(root);
     }
 
     public static ActivityMedicListProfessionalBinding bind(View view) {
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.flContainer);
-        if (fragmentContainerView == null) {
+        FragmentContainerView flContainer = ViewBindings.findChildViewById(view, R.id.flContainer);
+        if (flContainer == null) {
             // Fails at once and names flContainer's resource. A root that is not a FrameLayout
             // fails at the cast below.
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.flContainer)));
         }
-        return new ActivityMedicListProfessionalBinding((FrameLayout) view, fragmentContainerView);
+        return new ActivityMedicListProfessionalBinding((FrameLayout) view, flContainer);
     }
 }

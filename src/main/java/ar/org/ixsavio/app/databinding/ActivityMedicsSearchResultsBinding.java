@@ -26,12 +26,12 @@ public final class ActivityMedicsSearchResultsBinding implements ViewBinding {
     private final NestedScrollView rootView;
     public final TextView tvResultsSubtitle;
 
-    private ActivityMedicsSearchResultsBinding(NestedScrollView nestedScrollView, MaterialButton materialButton, ImageView imageView, RecyclerView recyclerView, TextView textView) {
-        this.rootView = nestedScrollView;
-        this.btnSearchAgain = materialButton;
-        this.ivBack = imageView;
-        this.rvSearchResults = recyclerView;
-        this.tvResultsSubtitle = textView;
+    private ActivityMedicsSearchResultsBinding(NestedScrollView rootView, MaterialButton btnSearchAgain, ImageView ivBack, RecyclerView rvSearchResults, TextView tvResultsSubtitle) {
+        this.rootView = rootView;
+        this.btnSearchAgain = btnSearchAgain;
+        this.ivBack = ivBack;
+        this.rvSearchResults = rvSearchResults;
+        this.tvResultsSubtitle = tvResultsSubtitle;
     }
 
     public NestedScrollView getRoot() {
@@ -43,13 +43,13 @@ public final class ActivityMedicsSearchResultsBinding implements ViewBinding {
     }
 
     /**
-     * Inflates with viewGroup so the root gets its layout params, then adds it only when z is
-     * true. z true with a null viewGroup throws a NullPointerException.
+     * Inflates with parent so the root gets its layout params, then adds it only when
+     * attachToParent is true. attachToParent true with a null parent throws a NullPointerException.
      */
-    public static ActivityMedicsSearchResultsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View root = layoutInflater.inflate(R.layout.activity_medics_search_results, viewGroup, false);
-        if (z) {
-            viewGroup.addView(root);
+    public static ActivityMedicsSearchResultsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_medics_search_results, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
         return bind(root);
     }
@@ -58,19 +58,19 @@ public final class ActivityMedicsSearchResultsBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first missing view in the
         // order btnSearchAgain, ivBack, rvSearchResults, tvResultsSubtitle.
         int id = R.id.btnSearchAgain;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnSearchAgain);
-        if (materialButton != null) {
+        MaterialButton btnSearchAgain = ViewBindings.findChildViewById(view, R.id.btnSearchAgain);
+        if (btnSearchAgain != null) {
             id = R.id.ivBack;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
-            if (imageView != null) {
+            ImageView ivBack = ViewBindings.findChildViewById(view, R.id.ivBack);
+            if (ivBack != null) {
                 id = R.id.rvSearchResults;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvSearchResults);
-                if (recyclerView != null) {
+                RecyclerView rvSearchResults = ViewBindings.findChildViewById(view, R.id.rvSearchResults);
+                if (rvSearchResults != null) {
                     id = R.id.tvResultsSubtitle;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvResultsSubtitle);
-                    if (textView != null) {
+                    TextView tvResultsSubtitle = ViewBindings.findChildViewById(view, R.id.tvResultsSubtitle);
+                    if (tvResultsSubtitle != null) {
                         // The layout root must be a NestedScrollView, or this cast throws.
-                        return new ActivityMedicsSearchResultsBinding((NestedScrollView) view, materialButton, imageView, recyclerView, textView);
+                        return new ActivityMedicsSearchResultsBinding((NestedScrollView) view, btnSearchAgain, ivBack, rvSearchResults, tvResultsSubtitle);
                     }
                 }
             }

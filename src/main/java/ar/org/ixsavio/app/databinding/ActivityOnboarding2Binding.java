@@ -25,13 +25,13 @@ public final class ActivityOnboarding2Binding implements ViewBinding {
     public final TextView tvSubtitle;
     public final TextView tvTitle;
 
-    private ActivityOnboarding2Binding(ConstraintLayout constraintLayout, MaterialButton materialButton, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        this.rootView = constraintLayout;
-        this.btnContinue = materialButton;
-        this.tvBot = textView;
-        this.tvPhones = textView2;
-        this.tvSubtitle = textView3;
-        this.tvTitle = textView4;
+    private ActivityOnboarding2Binding(ConstraintLayout rootView, MaterialButton btnContinue, TextView tvBot, TextView tvPhones, TextView tvSubtitle, TextView tvTitle) {
+        this.rootView = rootView;
+        this.btnContinue = btnContinue;
+        this.tvBot = tvBot;
+        this.tvPhones = tvPhones;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
     }
 
     public ConstraintLayout getRoot() {
@@ -43,13 +43,13 @@ public final class ActivityOnboarding2Binding implements ViewBinding {
     }
 
     /**
-     * Inflates with viewGroup so the root gets its layout params, then adds it only when z is
-     * true. z true with a null viewGroup throws a NullPointerException.
+     * Inflates with parent so the root gets its layout params, then adds it only when
+     * attachToParent is true. attachToParent true with a null parent throws a NullPointerException.
      */
-    public static ActivityOnboarding2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View root = layoutInflater.inflate(R.layout.activity_onboarding2, viewGroup, false);
-        if (z) {
-            viewGroup.addView(root);
+    public static ActivityOnboarding2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_onboarding2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
         return bind(root);
     }
@@ -58,22 +58,22 @@ public final class ActivityOnboarding2Binding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first missing view in the
         // order btnContinue, tvBot, tvPhones, tvSubtitle, tvTitle.
         int id = R.id.btnContinue;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnContinue);
-        if (materialButton != null) {
+        MaterialButton btnContinue = ViewBindings.findChildViewById(view, R.id.btnContinue);
+        if (btnContinue != null) {
             id = R.id.tvBot;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvBot);
-            if (textView != null) {
+            TextView tvBot = ViewBindings.findChildViewById(view, R.id.tvBot);
+            if (tvBot != null) {
                 id = R.id.tvPhones;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPhones);
-                if (textView2 != null) {
+                TextView tvPhones = ViewBindings.findChildViewById(view, R.id.tvPhones);
+                if (tvPhones != null) {
                     id = R.id.tvSubtitle;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvSubtitle);
-                    if (textView3 != null) {
+                    TextView tvSubtitle = ViewBindings.findChildViewById(view, R.id.tvSubtitle);
+                    if (tvSubtitle != null) {
                         id = R.id.tvTitle;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
-                        if (textView4 != null) {
+                        TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle);
+                        if (tvTitle != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
-                            return new ActivityOnboarding2Binding((ConstraintLayout) view, materialButton, textView, textView2, textView3, textView4);
+                            return new ActivityOnboarding2Binding((ConstraintLayout) view, btnContinue, tvBot, tvPhones, tvSubtitle, tvTitle);
                         }
                     }
                 }
