@@ -33,11 +33,11 @@ class PamiFirebaseMessagingService : FirebaseMessagingService() {
         Log.d(TAG, "Refreshed token")
     }
 
-    private fun sendNotification(messageMessage: RemoteMessage) {
+    private fun sendNotification(remoteMessage: RemoteMessage) {
         val intent = Intent(this, SplashActivity::class.java)
         // Missing "type" or "value" keys are forwarded as null extras.
-        intent.putExtra("type", messageMessage.data["type"])
-        intent.putExtra("value", messageMessage.data["value"])
+        intent.putExtra("type", remoteMessage.data["type"])
+        intent.putExtra("value", remoteMessage.data["value"])
         // With request code 0 and FLAG_UPDATE_CURRENT, all notifications share one PendingIntent,
         // and its extras take the latest message's values. FLAG_IMMUTABLE is required when
         // targeting Android 12 and above.
@@ -58,8 +58,8 @@ class PamiFirebaseMessagingService : FirebaseMessagingService() {
                     R.mipmap.ic_launcher
                 )
             )
-            .setContentTitle(messageMessage.notification?.title)
-            .setContentText(messageMessage.notification?.body)
+            .setContentTitle(remoteMessage.notification?.title)
+            .setContentText(remoteMessage.notification?.body)
             .setAutoCancel(true)
             .setSound(defaultSoundUri)
             .setContentIntent(pendingIntent)

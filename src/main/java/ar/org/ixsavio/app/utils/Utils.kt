@@ -98,17 +98,17 @@ object Utils {
         var result = ""
         // Splitting on a single space keeps empty pieces, so runs of spaces survive. "JUAN  perez"
         // becomes "Juan  Perez", and "" stays "".
-        for (x in text.split(" ").withIndex()) {
+        for (indexedWord in text.split(" ").withIndex()) {
             // The first word gets no leading space.
-            if (x.index == 0) {
+            if (indexedWord.index == 0) {
                 result = ""
-                var word = x.value.lowercase(Locale.getDefault())
+                var word = indexedWord.value.lowercase(Locale.getDefault())
                 if (word.isNotEmpty()) {
                     word = word.replaceFirstChar { it.titlecase() }
                 }
                 result += word
             } else {
-                var word = x.value.lowercase(Locale.getDefault())
+                var word = indexedWord.value.lowercase(Locale.getDefault())
                 if (word.isNotEmpty()) {
                     word = word.replaceFirstChar { it.titlecase() }
                 }

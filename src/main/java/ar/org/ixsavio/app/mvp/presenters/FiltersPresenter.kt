@@ -110,15 +110,15 @@ class FiltersPresenter : BasePresenter<FiltersView>() {
                         val specialties = mutableListOf<Category>()
                         for(specialty in t.especialidades){specialties.add(specialty) }
                         for(specialty in specialties){
-                            val modulos1 = mutableListOf<MedicModule>()
+                            val modulos = mutableListOf<MedicModule>()
                             if(specialty.modulos.size > 1)
-                                modulos1.add(MedicModule(-1, "-Todos-", "N"))
+                                modulos.add(MedicModule(-1, "-Todos-", "N"))
                             specialty.categoria = specialty.categoria.substring(0,1) + specialty.categoria.substring(1).lowercase(Locale.ROOT)
                             for(modulo in specialty.modulos!!){
                                 modulo.modulo = modulo.modulo.substring(0,1) + modulo.modulo.substring(1).lowercase()
-                                modulos1.add(modulo)
+                                modulos.add(modulo)
                             }
-                            specialty.modulos = modulos1
+                            specialty.modulos = modulos
                         }
                         // The "-Todas-" specialty is always prepended, even with zero or one
                         // specialty, and it carries an empty module list.
@@ -155,15 +155,15 @@ class FiltersPresenter : BasePresenter<FiltersView>() {
                         val specialties = mutableListOf<Category>()
                         for(specialty in t.especialidades){specialties.add(specialty) }
                         for(specialty in specialties){
-                            val modulos1 = mutableListOf<MedicModule>()
+                            val modulos = mutableListOf<MedicModule>()
                             if(specialty.modulos.size > 1)
-                                modulos1.add(MedicModule(-1, "-Todos-", "N"))
+                                modulos.add(MedicModule(-1, "-Todos-", "N"))
                             specialty.categoria = specialty.categoria.substring(0,1) + specialty.categoria.substring(1).lowercase(Locale.ROOT)
                             for(modulo in specialty.modulos!!){
                                 modulo.modulo = modulo.modulo.substring(0,1) + modulo.modulo.substring(1).lowercase()
-                                modulos1.add(modulo)
+                                modulos.add(modulo)
                             }
-                            specialty.modulos = modulos1
+                            specialty.modulos = modulos
                         }
                         specialties.add(0, Category(-1, "-Todas-", mutableListOf<MedicModule>()))
                         t.especialidades = specialties
@@ -207,15 +207,15 @@ class FiltersPresenter : BasePresenter<FiltersView>() {
                             provincia.departamentos = locations
                         }
                         for(specialty in t.especialidades){
-                            val modulos1 = mutableListOf<MedicModule>()
+                            val modulos = mutableListOf<MedicModule>()
                             if(specialty.modulos!!.size > 1)
-                                modulos1.add(MedicModule(-1, "-Todos-", "N"))
+                                modulos.add(MedicModule(-1, "-Todos-", "N"))
                             specialty.categoria = specialty.categoria.substring(0,1) + specialty.categoria.substring(1).lowercase(Locale.ROOT)
                             for(modulo in specialty.modulos!!){
                                 modulo.modulo = modulo.modulo.substring(0,1) + modulo.modulo.substring(1).lowercase()
-                                modulos1.add(modulo)
+                                modulos.add(modulo)
                             }
-                            specialty.modulos = modulos1
+                            specialty.modulos = modulos
                         }
 
                         mvpView?.let { SearchFiltersRepository.setFiltersOptics(it.mvpContext!!, t) }

@@ -21,7 +21,7 @@ class OmeOrdersPagerAdapter(
     private var historyList: List<MedicOrder>? = null
 
     /** Pages the pager restores (after a rotation or a return to this screen) are not built here. */
-    private val restored = fa.supportFragmentManager
+    private val fragmentManager = fa.supportFragmentManager
 
     /**
      * Always two pages: position 0 shows valid orders, any other position shows history.
@@ -44,12 +44,12 @@ class OmeOrdersPagerAdapter(
      */
     fun setValidOrders(orders: List<MedicOrder>) {
         validsList = orders
-        (valids ?: restored.fragments.filterIsInstance<ValidOrdersFragment>().firstOrNull())?.updateOrders(orders)
+        (valids ?: fragmentManager.fragments.filterIsInstance<ValidOrdersFragment>().firstOrNull())?.updateOrders(orders)
     }
 
     fun setHistoryOrders(orders: List<MedicOrder>) {
         historyList = orders
-        (history ?: restored.fragments.filterIsInstance<HistoryOrdersFragment>().firstOrNull())?.setOrders(orders)
+        (history ?: fragmentManager.fragments.filterIsInstance<HistoryOrdersFragment>().firstOrNull())?.setOrders(orders)
     }
 
 }

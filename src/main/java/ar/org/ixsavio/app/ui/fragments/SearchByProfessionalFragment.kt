@@ -109,7 +109,7 @@ class SearchByProfessionalFragment : Fragment() {
         fillModules(ArrayList())
 
         // Set categories adapter
-        val data: MutableList<String> = filters.especialidades.map { module -> module.categoria }.toMutableList()
+        val data: MutableList<String> = filters.especialidades.map { category -> category.categoria }.toMutableList()
         // The placeholder at position 0 shifts every category down by one. Spinner position n
         // therefore maps to especialidades[n - 1].
         data.add(0, getString(R.string.select_option))
@@ -117,7 +117,7 @@ class SearchByProfessionalFragment : Fragment() {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spCategory.adapter = adapter
         binding.spCategory.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 is the placeholder. Position 1 is especialidades[0], which is styled
                 // as chosen but gets no module list, just like the placeholder.
                 when (position) {

@@ -161,10 +161,10 @@ class SearchResultsFragment(medicSearchFilters: MedicSearchFilters? = null) :
                 super.onScrollStateChanged(recyclerView, newState)
                 // Fires once the list is at its bottom edge and scrolling has stopped.
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val lastVisibleItem = adapter?.itemCount
+                    val itemCount = adapter?.itemCount
                     // More fetched results than the adapter holds means another local batch can be
                     // shown.
-                    if (lastVisibleItem!! < results.size) {
+                    if (itemCount!! < results.size) {
                         loadNextData()
                     }
                 }
@@ -175,7 +175,7 @@ class SearchResultsFragment(medicSearchFilters: MedicSearchFilters? = null) :
         loadNextData()
     }
 
-    override fun onResultsServicesGet(resultsGet: SearchResults) {
+    override fun onResultsServicesGet(searchResults: SearchResults) {
         // The screen is logged once per instance, as full or empty depending on the first
         // response.
         if (!analyticsScreenDone) {
@@ -185,11 +185,11 @@ class SearchResultsFragment(medicSearchFilters: MedicSearchFilters? = null) :
         }
         // Load more is offered only for distance searches whose last response held exactly 20
         // results.
-        if (medicSearchFilters.type == "distance" && resultsGet.resultados.size == 20)
+        if (medicSearchFilters.type == "distance" && searchResults.resultados.size == 20)
             binding.btnLoadMore.visibility = View.VISIBLE
         else
             binding.btnLoadMore.visibility = View.GONE
-        results.addAll(resultsGet.resultados)
+        results.addAll(searchResults.resultados)
         loadNextData()
     }
 

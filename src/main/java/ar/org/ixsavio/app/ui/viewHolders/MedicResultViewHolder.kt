@@ -37,10 +37,10 @@ class MedicResultViewHolder(private val itemBinding: AdapterMedicResultBinding) 
 
         etiquetas?.let {
             if(it.isNotEmpty())
-                for(i in it) {
+                for(etiqueta in it) {
                     itemBinding.llTags.visibility = View.VISIBLE
                     val tv = createView()
-                    tv.text = i
+                    tv.text = etiqueta
                     itemBinding.llTags.addView(tv)
                 }
         }

@@ -25,15 +25,15 @@ class RecipeViewHolder(private val itemBinding: AdapterRecipeBinding) : Recycler
         itemBinding.llMedicines.removeAllViews()
         recipe.medicamentos.forEach { medicine ->
 
-            val llItem = LayoutInflater.from(itemBinding.root.context).inflate(R.layout.adapter_medicine,
+            val tvMedicine = LayoutInflater.from(itemBinding.root.context).inflate(R.layout.adapter_medicine,
                 itemBinding.llMedicines, false) as TextView
 
             // Each line reads as quantity x name - monodroga, for example "2 x Name - Drug". The
             // %d format needs cantidad to be an integer type.
             val text = String.format("%d x %s - %s", medicine.cantidad, medicine.nombre, medicine.monodroga)
-            llItem.text = text
+            tvMedicine.text = text
 
-            itemBinding.llMedicines.addView(llItem)
+            itemBinding.llMedicines.addView(tvMedicine)
 
         }
     }
