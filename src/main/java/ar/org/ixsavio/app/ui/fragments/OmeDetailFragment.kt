@@ -13,6 +13,7 @@ import ar.org.ixsavio.app.R
 import ar.org.ixsavio.app.databinding.FragmentOrderDetailBinding
 import ar.org.ixsavio.app.interfaces.OrderDetailListener
 import ar.org.ixsavio.app.model.MedicOrder
+import ar.org.ixsavio.app.utils.Constants
 import ar.org.ixsavio.app.utils.Utils
 
 /**
@@ -64,7 +65,7 @@ class OmeDetailFragment(order: MedicOrder? = null, listener: OrderDetailListener
 
 		// Validation is offered only while fecha_vencimiento passes Utils.isDateValid and the
 		// practice code is neither of the two listed codes.
-		if (Utils.isDateValid(order.fecha_vencimiento) && order.codigo_practica != "888270" && order.codigo_practica != "888271") {
+		if (Utils.isDateValid(order.fecha_vencimiento) && order.codigo_practica != Constants.ANTIGENOS_1 && order.codigo_practica != Constants.ANTIGENOS_2) {
 			binding.tvValidate.visibility = View.VISIBLE
 			binding.btnValidate.visibility = View.VISIBLE
 		} else {

@@ -73,8 +73,6 @@ class OmeFragment(
         presenter.getOrders()
         presenter.getOrdersHistory()
 
-        binding.ivBack.setOnClickListener { requireActivity().onBackPressed() }
-
         pagerAdapter = OmeOrdersPagerAdapter(requireActivity(), listener)
         binding.vpOme.adapter = pagerAdapter
 

@@ -9,8 +9,6 @@ import androidx.fragment.app.Fragment
 import ar.org.ixsavio.app.databinding.FragmentSearchAudioBinding
 import ar.org.ixsavio.app.interfaces.SearchFiltersListener
 import ar.org.ixsavio.app.interfaces.SearchableSpinnerListener
-import ar.org.ixsavio.app.model.Category
-import ar.org.ixsavio.app.model.FilterProvince
 import ar.org.ixsavio.app.model.Location
 import ar.org.ixsavio.app.model.MedicModule
 import ar.org.ixsavio.app.model.MedicSearchFilters
@@ -73,7 +71,7 @@ class SearchByAudioFragment : Fragment() {
 
     private fun fillServices() {
         // Only the first category is offered. An empty especialidades list throws here.
-        fillModules((filters.especialidades[0] as Category).modulos)
+        fillModules(filters.especialidades[0].modulos)
     }
 
     private fun fillModules(modules: List<MedicModule>) {
@@ -98,7 +96,7 @@ class SearchByAudioFragment : Fragment() {
             override fun onItemSelected() {
                 // Spinner positions index filters.provincias directly, so both must keep the same
                 // order.
-                val locations = (filters.provincias[binding.svProvinces.itemPositionSelected] as FilterProvince).departamentos
+                val locations = filters.provincias[binding.svProvinces.itemPositionSelected].departamentos
                 fillLocations(locations)
 
                 checkEnabledSearch()
@@ -135,15 +133,15 @@ class SearchByAudioFragment : Fragment() {
         AnalyticsManager.getInstance().logEvent("tap", binding.btnContinue.text.toString())
 
         val idProvince =
-            if (binding.svProvinces.hasSelected()) (filters.provincias[binding.svProvinces.itemPositionSelected] as FilterProvince).id else null
+            if (binding.svProvinces.hasSelected()) filters.provincias[binding.svProvinces.itemPositionSelected].id else null
         var idDepartment =
-            if (binding.svLocations.hasSelected()) ((filters.provincias[binding.svProvinces.itemPositionSelected] as FilterProvince).departamentos[binding.svLocations.itemPositionSelected] as Location).id else null
-        val idCategory = (filters.especialidades[0] as Category).id
+            if (binding.svLocations.hasSelected()) filters.provincias[binding.svProvinces.itemPositionSelected].departamentos[binding.svLocations.itemPositionSelected].id else null
+        val idCategory = filters.especialidades[0].id
         val idModule =
-            ((filters.especialidades[0] as Category).modulos[binding.svModules.itemPositionSelected] as MedicModule).id
+            filters.especialidades[0].modulos[binding.svModules.itemPositionSelected].id
         // Only "S" counts as capitado. Any other value, including null, gives false.
         val isCapitado =
-            ((filters.especialidades[0] as Category).modulos[binding.svModules.itemPositionSelected] as MedicModule).capitado == "S"
+            filters.especialidades[0].modulos[binding.svModules.itemPositionSelected].capitado == "S"
 
         // A department id of -1 is sent as no department (null).
         if (idDepartment != null && idDepartment == -1) {

@@ -191,7 +191,7 @@ class SearchByDistanceFragment : BaseMvpFragment(), MedicDistanceFiltersView {
                         binding.svLocations.enable()
                     autoCompleteCurrentLocation()
                 } else {
-                    getLocationsForProvince(idProvincia!!)
+                    getLocationsForProvince(idProvincia)
                 }
                 checkEnabledSearch()
             }
@@ -199,10 +199,10 @@ class SearchByDistanceFragment : BaseMvpFragment(), MedicDistanceFiltersView {
     }
 
     private fun fillLocations(locations: List<Location>) {
-        val locations = locations.map {
+        val items = locations.map {
             it.departamento
         }
-        binding.svLocations.setItems(locations)
+        binding.svLocations.setItems(items)
         binding.svLocations.setListener(object : SearchableSpinnerListener {
             override fun onItemSelected() {
                 // Right after a GPS result resetCurrentLocation is true, so the first location

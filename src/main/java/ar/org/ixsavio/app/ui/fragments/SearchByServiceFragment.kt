@@ -111,8 +111,6 @@ class SearchByServiceFragment : Fragment() {
 
   private fun fillModules(modules: List<MedicModule>) {
     val items = modules.map { it.modulo }
-    val allItems = ArrayList<String>()
-    allItems.addAll(items)
 
     binding.svModules.setItems(items);
 
@@ -144,10 +142,8 @@ class SearchByServiceFragment : Fragment() {
     // Departments stay empty until a province is selected.
     fillLocations(ArrayList())
     val items = filters.provincias.map { it.provincia }
-    val allItems = ArrayList<String>()
-    allItems.addAll(items)
 
-    binding.svProvinces.setItems(allItems);
+    binding.svProvinces.setItems(items);
 
     binding.svProvinces.setListener(object : SearchableSpinnerListener {
       override fun onItemSelected() {
@@ -162,10 +158,8 @@ class SearchByServiceFragment : Fragment() {
 
   private fun fillLocations(locations: List<Location>) {
     val items = locations.map { it.departamento }
-    val allItems = ArrayList<String>()
-    allItems.addAll(items)
 
-    binding.svLocations.setItems(allItems);
+    binding.svLocations.setItems(items);
 
     binding.svLocations.setListener(object : SearchableSpinnerListener {
       override fun onItemSelected() {

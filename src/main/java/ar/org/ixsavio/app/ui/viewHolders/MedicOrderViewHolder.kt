@@ -54,7 +54,6 @@ class MedicOrderViewHolder(private val itemBinding: AdapterMedicOrderBinding) : 
         } else {
 
             itemBinding.tvTurnDate.visibility = View.GONE
-            itemBinding.tvTurnDate.visibility = View.GONE
             itemBinding.btnInfo.visibility = View.GONE
             itemBinding.ivTodayBell.visibility = View.GONE
             itemBinding.todayStroke.visibility = View.GONE
