@@ -84,6 +84,15 @@ class RecipesAndOrdersTest {
         return pages.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.rvOrders)
     }
 
+    /** Logs in with orders and opens the orders screen on its six valid orders. */
+    private fun openValidOrders(): RecyclerView {
+        loginWithOrders()
+        start("ome_list")
+        val list = ordersOfPage(0)
+        TestSupport.waitUntil("valid orders") { rows(list).size == 6 }
+        return list
+    }
+
     private fun day(plusDays: Long): String =
         LocalDate.now().plusDays(plusDays).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
 
@@ -240,10 +249,7 @@ class RecipesAndOrdersTest {
 
     @Test
     fun orderDetailAndValidateShowQrWithCurrentToken() {
-        loginWithOrders()
-        start("ome_list")
-        val list = ordersOfPage(0)
-        TestSupport.waitUntil("valid orders") { rows(list).size == 6 }
+        val list = openValidOrders()
         row(list, "3000100002").findViewById<View>(R.id.btnInfo).performClick()
         settle()
         assertTrue(shown() is OmeDetailFragment)
@@ -261,10 +267,7 @@ class RecipesAndOrdersTest {
 
     @Test
     fun recreatedActivityKeepsTheOrderDetailAndTheScreensBelow() {
-        loginWithOrders()
-        start("ome_list")
-        val list = ordersOfPage(0)
-        TestSupport.waitUntil("valid orders") { rows(list).size == 6 }
+        val list = openValidOrders()
         row(list, "3000100002").findViewById<View>(R.id.btnInfo).performClick()
         settle()
         // A rotation, or a return after the system ended the process, re-creates the activity.
@@ -284,10 +287,7 @@ class RecipesAndOrdersTest {
 
     @Test
     fun validateIsOfferedOnlyForValidOrdersOutsideTestCodes() {
-        loginWithOrders()
-        start("ome_list")
-        val list = ordersOfPage(0)
-        TestSupport.waitUntil("valid orders") { rows(list).size == 6 }
+        val list = openValidOrders()
 
         row(list, "3000100004").findViewById<View>(R.id.btnInfo).performClick() // practice 888270
         settle()
